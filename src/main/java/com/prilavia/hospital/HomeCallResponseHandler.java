@@ -1,0 +1,32 @@
+package com.prilavia.hospital;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.manager.ConfigManager;
+
+import me.a.a.a;
+
+class HomeCallResponseHandler extends ResponseHandler {
+
+    final HomeCallTouchListener handler;
+
+    HomeCallResponseHandler(HomeCallTouchListener handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(a message) {
+        super.onSuccess(message);
+        // ACTION_DIAL only opens the dialer with the configured number filled in. The user still
+        // has to place the call.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(handler.activity.activity).getTel()));
+        handler.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(a message) {
+        super.onFailure(message);
+    }
+}

@@ -1,0 +1,47 @@
+package com.prilavia.hospital;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.manager.AppManager;
+import com.prilavia.hospital.model.CheckUpdateInfo;
+
+import me.a.a.a;
+
+class UpdateDialogListener extends ResponseHandler {
+
+	final CheckUpdateCallback parent;
+
+	final CheckUpdateInfo info;
+
+	UpdateDialogListener(CheckUpdateCallback parent, CheckUpdateInfo info) {
+		this.parent = parent;
+		this.info = info;
+	}
+
+	@Override
+	public void onSuccess(a dialog) {
+		super.onSuccess(dialog);
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
+		Uri contentUrl = Uri.parse(info.url);
+		intent.setData(contentUrl);
+		parent.activity.startActivity(intent);
+
+		if ("1".equals(info.force_upgrade)) {
+			AppManager.onForceUpgrade(parent.activity);
+			parent.activity.finish();
+		}
+	}
+
+	@Override
+	public void onFailure(a dialog) {
+		super.onFailure(dialog);
+		// Declining a forced upgrade ends the process. A non-forced decline only closes the
+		// dialog.
+		if ("1".equals(info.force_upgrade)) {
+			System.exit(0);
+		}
+	}
+}

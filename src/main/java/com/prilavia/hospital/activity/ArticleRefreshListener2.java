@@ -1,0 +1,22 @@
+package com.prilavia.hospital.activity;
+
+import com.prilavia.hospital.views.RetryListener;
+
+class ArticleRefreshListener2 implements RetryListener
+{
+
+    final ArticleActivity activity;
+
+    ArticleRefreshListener2(ArticleActivity articleActivity)
+    {
+        activity = articleActivity;
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        // The page resets to 1 before initSwipeBack, so a retry never continues from a later page.
+        activity.page = 1;
+        activity.initSwipeBack();
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilavia.hospital.activity;
+
+import android.view.View;
+
+/**
+ * 点击大图关闭页面
+ */
+class CertificatePhotoTapListener
+        implements uk.co.senab.photoview.i
+{
+
+    final CertificateBigPicActivity activity;
+
+    CertificatePhotoTapListener(CertificateBigPicActivity certificateBigPicActivity)
+    {
+        activity = certificateBigPicActivity;
+    }
+
+    @Override
+    public void a(View view, float f, float f1)
+    {
+        // Any tap finishes the activity, and the tap coordinates are ignored.
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.prilavia.hospital.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.prilavia.hospital.fragments.CounselorOrderFragment;
+
+/**
+ * 咨询订单列表分页adapter
+ */
+class CounselorOrderPagerAdapter extends android.support.v4.app.ag {
+
+    final CounselorOrderActivity activity;
+
+    public CounselorOrderPagerAdapter(CounselorOrderActivity activity1, android.support.v4.app.v fm) {
+        super(fm);
+        activity = activity1;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        String stype;
+        CounselorOrderFragment fragment = new CounselorOrderFragment();
+        stype = (position + 1) + "";
+
+        Bundle args = new Bundle();
+        args.putString("type", stype);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+}

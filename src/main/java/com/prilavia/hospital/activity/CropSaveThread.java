@@ -1,0 +1,35 @@
+package com.prilavia.hospital.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import java.io.IOException;
+
+/**
+ * 保存本地线程
+ */
+class CropSaveThread extends Thread {
+
+
+    CropSaveThread(CropActivity activity1, Bitmap bitmap1) {
+        super();
+        activity = activity1;
+        bitmap = bitmap1;
+    }
+
+    final CropActivity activity;
+
+    final Bitmap bitmap;
+
+    @Override
+    public void run() {
+        try {
+            String filePath = activity.saveBitmapToFile(bitmap);
+            Message msg = Message.obtain();
+            msg.obj = filePath;
+            activity.handler.sendMessage(msg);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

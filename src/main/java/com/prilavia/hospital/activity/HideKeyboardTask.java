@@ -1,0 +1,25 @@
+package com.prilavia.hospital.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 自动隐藏输入法
+ */
+class HideKeyboardTask implements Runnable
+{
+	final ExpertDetailActivity activity;
+	HideKeyboardTask(ExpertDetailActivity expertdetailactivity)
+	{
+		activity = expertdetailactivity;
+	}
+
+	@Override
+	public void run()
+	{
+		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+		// Flag 0 hides the keyboard without conditions. The decor view's token covers the whole
+		// window.
+		inputmethodmanager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getApplicationWindowToken(), 0);
+	}
+}

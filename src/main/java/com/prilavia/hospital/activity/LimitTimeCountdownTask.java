@@ -1,0 +1,31 @@
+package com.prilavia.hospital.activity;
+
+/**
+ * Shows the remaining time and reposts itself every second.
+ */
+class LimitTimeCountdownTask
+    implements Runnable
+{
+	final ExpertLimitTimeDetailActivity activity;
+    LimitTimeCountdownTask(ExpertLimitTimeDetailActivity expertlimittimedetailactivity)
+    {
+        activity = expertlimittimedetailactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        // Once limitTime is negative, the row is hidden (8 is GONE) and the reposting stops. Zero
+        // is still shown.
+        if(activity.limitTime < 0L)
+        {
+            activity.limitTimeLayout.setVisibility(8);
+            activity.handler.removeCallbacks(this);
+            return;
+        }
+        // limitTime is scaled by 1000 before formatting, so 90 becomes 90000. This task never
+        // changes limitTime.
+        activity.limitTimeView.setText(com.prilavia.hospital.dialog.AppUtils.formatRemainingTime(activity.limitTime * 1000L));
+        activity.handler.postDelayed(this, 1000L);
+    }
+}

@@ -1,0 +1,19 @@
+package com.prilavia.hospital.activity;
+
+import com.prilavia.hospital.views.RetryListener;
+
+/**
+ * A retry re-runs activity.initSwipeBack().
+ */
+class OrderDetailRetryListener implements RetryListener {
+    private final OrderDetailActivity activity;
+
+    OrderDetailRetryListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRetry() {
+        activity.initSwipeBack();
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilavia.hospital.activity;
+
+import android.content.Intent;
+
+import com.prilavia.hospital.dialog.ResponseHandler;
+
+class PaySuccessDialogListener extends ResponseHandler {
+
+    final PayResultReceiver2 receiver;
+
+    PaySuccessDialogListener(PayResultReceiver2 receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onSuccess(me.a.a.a response) {
+        super.onSuccess(response);
+        receiver.activity.sendBroadcast(new Intent("MIAPaySucess"));
+        receiver.activity.finish();
+    }
+
+}

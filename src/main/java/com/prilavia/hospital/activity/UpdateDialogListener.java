@@ -1,0 +1,34 @@
+package com.prilavia.hospital.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.model.CheckUpdateInfo;
+
+class UpdateDialogListener extends ResponseHandler {
+
+    final CheckUpdateCallback parent;
+    final CheckUpdateInfo info;
+
+    UpdateDialogListener(CheckUpdateCallback parent, CheckUpdateInfo info) {
+        this.parent = parent;
+        this.info = info;
+    }
+
+    @Override
+    public void onSuccess(me.a.a.a response) {
+        super.onSuccess(response);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        Uri content_url = Uri.parse(info.url);
+        intent.setData(content_url);
+        parent.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(me.a.a.a response) {
+        super.onFailure(response);
+    }
+
+}

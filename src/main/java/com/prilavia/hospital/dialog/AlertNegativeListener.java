@@ -1,0 +1,19 @@
+package com.prilavia.hospital.dialog;
+
+import android.view.View;
+
+final class AlertNegativeListener implements View.OnClickListener {
+    final ResponseHandler listener;
+    final me.a.a.a dialog;
+
+    AlertNegativeListener(ResponseHandler listener, me.a.a.a dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onFailure(dialog);
+        dialog.b();
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilavia.hospital.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class CancelSelectListener implements View.OnClickListener {
+    final Dialog dialog;
+    final ResponseHandler listener;
+
+    CancelSelectListener(Dialog dialog, ResponseHandler listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        listener.onFailure(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilavia.hospital.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ConfirmSelectListener implements View.OnClickListener {
+    final Dialog dialog;
+    final ResponseHandler listener;
+
+    ConfirmSelectListener(Dialog dialog, ResponseHandler listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        listener.onSuccess(null);
+    }
+}

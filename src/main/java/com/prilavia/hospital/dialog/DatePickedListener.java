@@ -1,0 +1,30 @@
+package com.prilavia.hospital.dialog;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.e;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.util.Calendar;
+
+final class DatePickedListener implements e {
+
+    final ResultCallback callback;
+    final Activity activity;
+
+    DatePickedListener(ResultCallback callback, Activity activity) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DatePickerDialog datePickerDialog, int year, int month, int day) {
+        final Calendar calendar = Calendar.getInstance();
+        final TimePickerDialog timePickerDialog = TimePickerDialog.a(new TimePickedListener(this, year, month, day), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), false);
+        timePickerDialog.b(Color.parseColor(""));
+        timePickerDialog.a("");
+        timePickerDialog.show(activity.getFragmentManager(), "TimePickerDialog");
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilavia.hospital.dialog;
+
+import android.os.Handler;
+
+final class DelayHandler extends Handler {
+}

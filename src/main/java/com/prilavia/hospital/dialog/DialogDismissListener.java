@@ -1,0 +1,17 @@
+package com.prilavia.hospital.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.prilavia.hospital.dialog;
+
+/**
+ * Receives the index of the entry the user selected.
+ */
+public interface IndexSelectListener {
+    void onIndexSelected(int index);
+}

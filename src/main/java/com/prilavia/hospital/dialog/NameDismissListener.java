@@ -1,0 +1,20 @@
+package com.prilavia.hospital.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class NameDismissListener implements View.OnClickListener {
+    final DialogCallback listener;
+    final Dialog dialog;
+
+    NameDismissListener(DialogCallback listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onDialogClosed(dialog);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilavia.hospital.dialog;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import java.util.TimerTask;
+
+final class ShowKeyboardTask extends TimerTask {
+    final EditText input;
+
+    ShowKeyboardTask(EditText input) {
+        this.input = input;
+    }
+
+    @Override
+    public void run() {
+        InputMethodManager inputMethodManager = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(input, 0);
+    }
+}

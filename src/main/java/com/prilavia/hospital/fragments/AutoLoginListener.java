@@ -1,0 +1,32 @@
+package com.prilavia.hospital.fragments;
+
+import com.prilavia.hospital.activity.WebViewActivity;
+import com.prilavia.hospital.dialog.ResponseHandler;
+
+class AutoLoginListener extends ResponseHandler {
+
+    final HomeNewPageFragment fragment;
+
+    AutoLoginListener(HomeNewPageFragment mFragment) {
+
+        fragment = mFragment;
+    }
+
+    /**
+     * On success, opens the autologin page in WebViewActivity. Failure only reaches the parent
+     * handler.
+     */
+    @Override
+    public void onSuccess(me.a.a.a response) {
+
+        super.onSuccess(response);
+
+        WebViewActivity.start(fragment.getHostActivity(), "http://test.service.example/specialty_test/www/www/ajax/action.php?_act=autologin");
+    }
+
+    @Override
+    public void onFailure(me.a.a.a response) {
+        super.onFailure(response);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilavia.hospital.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BannerCycleHandler extends Handler {
+
+    final HomeNewPageFragment fragment;
+
+    BannerCycleHandler(HomeNewPageFragment mFragment) {
+
+        fragment = mFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        com.b.a.i.a(fragment.scrollInfoView, "alpha", new float[]{1F, 0F, 1F}).a(1500).a();
+
+        // Wraps the tick counter onto the list, e.g. tick 7 with 3 messages gives index 1.
+        // messageList must be non-empty, since modulo by zero throws.
+        int index = msg.what % fragment.messageList.size();
+
+        fragment.articleHandler.sendEmptyMessageDelayed(index, 750);
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.prilavia.hospital.fragments;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+class BannerTextHandler extends Handler {
+
+    final HomeNewPageFragment fragment;
+
+    BannerTextHandler(HomeNewPageFragment mFragment) {
+        fragment = mFragment;
+    }
+
+    /**
+     * msg.what indexes messageList, already wrapped by BannerCycleHandler. The span runs from the
+     * first space up to the last one, e.g. "a bc d" colours " bc". Text that fails hasTwoSpaces
+     * leaves the previous line showing.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        if (fragment.hasTwoSpaces(fragment.messageList.get(msg.what))) {
+
+            SpannableStringBuilder style = new SpannableStringBuilder(fragment.messageList.get(msg.what));
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6F32")), fragment.messageList.get(msg.what).indexOf(" "), fragment.messageList.get(msg.what).lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+
+            fragment.scrollInfoView.setText(style);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilavia.hospital.fragments;
+
+import android.view.View;
+
+class BlockLongClickListener implements View.OnLongClickListener {
+    final RedeemFragnmet fragment;
+
+    BlockLongClickListener(RedeemFragnmet fragment) {
+        this.fragment = fragment;
+    }
+
+    // Consumes every long click so that nothing else handles it
+    @Override
+    public boolean onLongClick(View v) {
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package com.prilavia.hospital.fragments;
+
+import com.prilavia.hospital.manager.ResultCallback;
+import com.prilavia.hospital.model.Result;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CallRecordCallback extends ResultCallback {
+    final CallRecordFragment fragment;
+
+    CallRecordCallback(CallRecordFragment callrecordfragment) {
+        fragment = callrecordfragment;
+    }
+
+    @Override
+    public void onListResult(int code, String message, List<? extends Result> list) {
+        super.onListResult(code, message, list);
+        ArrayList results = (ArrayList) list;
+        if (results.size() > 0) {
+            if (fragment.pageIndex == 1) {
+                fragment.records.clear();
+            }
+            fragment.records.addAll(results);
+            fragment.recordAdapter.notifyDataSetChanged();
+            fragment.pageIndex = fragment.pageIndex + 1;
+        }
+        if (fragment.records.size() == 0) {
+            fragment.emptyView.setVisibility(0);
+            fragment.recordRecyclerView.setEmpty();
+        } else {
+            fragment.emptyView.setVisibility(8);
+        }
+        fragment.refreshLayout.finishRefresh();
+        fragment.loadingLayout.setLoadingType(3);
+        if (results.size() > 0 && results.size() < 10) {
+            fragment.recordAdapter.notifyDataSetChanged();
+            fragment.recordRecyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        fragment.refreshLayout.finishRefresh();
+        fragment.loadingLayout.setLoadingType(2);
+    }
+}

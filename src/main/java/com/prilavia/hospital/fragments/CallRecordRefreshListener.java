@@ -1,0 +1,24 @@
+package com.prilavia.hospital.fragments;
+
+import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
+
+class CallRecordRefreshListener implements uk.co.imallan.jellyrefresh.e {
+
+    final CallRecordFragment fragment;
+
+    CallRecordRefreshListener(CallRecordFragment mFragment) {
+        fragment = mFragment;
+    }
+
+    /**
+     * Pull-to-refresh restarts CallRecordFragment from pageIndex 1 and reloads through
+     * setupTitleBar.
+     */
+    @Override
+    public void a(JellyRefreshLayout jellyRefreshLayout) {
+
+        fragment.recordRecyclerView.setLoading();
+        fragment.pageIndex = 1;
+        fragment.setupTitleBar();
+    }
+}

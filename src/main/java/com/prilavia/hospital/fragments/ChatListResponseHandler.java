@@ -1,0 +1,52 @@
+package com.prilavia.hospital.fragments;
+
+import com.prilavia.hospital.manager.ResultCallback;
+import com.prilavia.hospital.model.ExpertDetailInfo;
+import com.prilavia.hospital.model.Result;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ChatListResponseHandler extends ResultCallback {
+    final ChatFragment fragment;
+
+    ChatListResponseHandler(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onListResult(int i,String s, List<? extends Result> results) {
+        super.onListResult(i,s, results);
+        ArrayList<ExpertDetailInfo> list1 = (ArrayList<ExpertDetailInfo>) results;
+        if (list1.size() > 0) {
+            if (fragment.pageIndex == 1) {
+                fragment.expertList.clear();
+            }
+            fragment.expertList.addAll(list1);
+            fragment.expertAdapter.notifyDataSetChanged();
+            fragment.pageIndex++;
+        }
+        fragment.refreshLayout.b();
+        fragment.loadingLayout.setLoadingType(3);
+        if (list1.size() < 10 || list1.size() == 0) {
+            fragment.expertAdapter.notifyDataSetChanged();
+            fragment.expertRecyclerView.setEmpty();
+            fragment.expertRecyclerView.setEnd("没有更多数据");
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        super.onFailure(i, headers, bytes, throwable);
+        if (fragment.expertList.size() == 0) {
+            fragment.loadingLayout.setLoadingType(2);
+        } else {
+            fragment.expertAdapter.notifyDataSetChanged();
+            fragment.expertRecyclerView.setEnd("没有更多数据");
+            fragment.refreshLayout.b();
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilavia.hospital.fragments;
+
+import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
+
+class ChatPullRefreshListener implements uk.co.imallan.jellyrefresh.e {
+    final ChatFragment fragment;
+
+    ChatPullRefreshListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(JellyRefreshLayout jellyRefreshLayout) {
+        fragment.expertRecyclerView.setLoading();
+        fragment.pageIndex = 1;
+        fragment.setupTitleBar();
+    }
+}

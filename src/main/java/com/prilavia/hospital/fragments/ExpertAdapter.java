@@ -1,0 +1,71 @@
+package com.prilavia.hospital.fragments;
+
+import android.support.v7.widget.dc;
+import android.support.v7.widget.ea;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.prilavia.hospital.R;
+import com.prilavia.hospital.dialog.AppUtils;
+
+public class ExpertAdapter extends dc {
+
+    final MyAppointmentFragment fragment;
+
+    public ExpertAdapter(MyAppointmentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // A null or empty list yields 0 rows.
+        return  fragment.expertDetailList != null && fragment.expertDetailList.size() > 0 ? fragment.expertDetailList.size() : 0;
+    }
+
+    @Override
+    public ea a(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(ea holder, int position) {
+        bindHolder((ExpertViewHolder) holder, position);
+    }
+
+    public ExpertViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new ExpertViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emotional_expert, parent, false));
+    }
+
+    public void bindHolder(ExpertViewHolder holder, int position) {
+
+        fragment.userManager.loadImage(fragment.getHostActivity(), fragment.expertDetailList.get(position).img, holder.avatar);
+        holder.name.setText(fragment.expertDetailList.get(position).name);
+        holder.intro.setText(fragment.expertDetailList.get(position).title);
+        holder.zxNum.setText(fragment.expertDetailList.get(position).people + "咨询");
+
+        StringBuffer tags = new StringBuffer();
+
+        // specialty must be non-null for every row here. ["a","b","c"] gives "a  |  b  |  c"; an
+        // empty list clears the tags.
+        for (int i = 0; i < fragment.expertDetailList.get(position).specialty.size(); i++) {
+
+            tags.append(fragment.expertDetailList.get(position).specialty.get(i));
+            if (i != fragment.expertDetailList.get(position).specialty.size() - 1) {
+                tags.append("  |  ");
+            }
+        }
+
+        if (!AppUtils.isEmpty(tags.toString())) {
+
+            holder.tags.setText(tags.toString());
+
+        } else {
+
+            holder.tags.setText("");
+        }
+
+        // Rebuilt on each bind, so a recycled row opens the expert at its current position.
+        holder.itemLayout.setOnClickListener(new ExpertClickListener2(this, position));
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilavia.hospital.fragments;
+
+import android.view.View;
+
+import com.prilavia.hospital.activity.ExpertDetailActivity;
+import com.prilavia.hospital.model.ExpertDetailInfo;
+import com.umeng.analytics.MobclickAgent;
+
+class ExpertClickListener implements android.view.View.OnClickListener {
+    final ExpertFragment fragment;
+
+    ExpertClickListener(ExpertFragment expertfragment) {
+        fragment = expertfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MobclickAgent.onEvent(fragment.getHostContext(), "A31");
+        ExpertDetailActivity.start(fragment.getHostContext(), ((ExpertDetailInfo)fragment.expertList.get(fragment.position)).id);
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilavia.hospital.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.prilavia.hospital.activity.ExpertDetailActivity;
+import com.prilavia.hospital.model.ExpertDetailInfo;
+
+class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final HomeNewPageFragment fragment;
+
+    HomeNewPageItemClickListener(HomeNewPageFragment homenewpagefragment) {
+        fragment = homenewpagefragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+        ExpertDetailActivity.start(fragment.getHostContext(), ((ExpertDetailInfo)fragment.expertList.get(position)).id);
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilavia.hospital.fragments;
+
+import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
+
+/**
+ * Pull-to-refresh handler for the order list.
+ */
+class OrderRefreshListener implements uk.co.imallan.jellyrefresh.e {
+    final CounselorOrderFragment orderFragment;
+
+    OrderRefreshListener(CounselorOrderFragment orderFragment) {
+        this.orderFragment = orderFragment;
+    }
+
+    @Override
+    public void a(JellyRefreshLayout jellyRefreshLayout) {
+        orderFragment.orderRecyclerView.setLoading();
+        // Reset before setupTitleBar so the next list response clears orderList instead of
+        // appending.
+        orderFragment.pageIndex = 1;
+        orderFragment.setupTitleBar();
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilavia.hospital.fragments;
+
+import com.prilavia.hospital.views.RetryListener;
+
+class WebRetryListener implements RetryListener {
+    final RedeemFragnmet fragment;
+
+    WebRetryListener(RedeemFragnmet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRetry() {
+        fragment.webView.loadUrl(fragment.url);
+    }
+}

@@ -1,0 +1,56 @@
+package com.prilavia.hospital.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilavia.hospital.R;
+import com.prilavia.hospital.dialog.AppUtils;
+import com.prilavia.hospital.model.CounselorInfo;
+
+class YuYueAdapter extends RecyclerView.Adapter {
+    final YuYueIngFragment fragment;
+
+    YuYueAdapter(YuYueIngFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragment.counselorList.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return newHolder(viewGroup, i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindHolder((YuYueViewHolder) viewHolder, i);
+    }
+
+    public void bindHolder(YuYueViewHolder yuYueViewHolder, int i) {
+        final CounselorInfo counselorInfo = (CounselorInfo) fragment.counselorList.get(i);
+        yuYueViewHolder.timeText.setText("最新预约时间：" + counselorInfo.ytime);
+        yuYueViewHolder.moneyText.setText(counselorInfo.price);
+        yuYueViewHolder.modelText.setText(counselorInfo.model);
+        yuYueViewHolder.nameText.setText("姓名：" + counselorInfo.name);
+        yuYueViewHolder.genderText.setText("性别：" + counselorInfo.sex);
+        yuYueViewHolder.phoneText.setText("电话：" + counselorInfo.mobile);
+        String remainingTime = AppUtils.formatRemainingTime(counselorInfo.endtime * 1000l);
+        if (AppUtils.isEmpty(remainingTime)) {
+            yuYueViewHolder.countdownText.setText("");
+        } else {
+            yuYueViewHolder.countdownText.setText("倒计时:" + remainingTime);
+        }
+        yuYueViewHolder.itemView.setOnClickListener(new YuYueDetailClickListener(this, i));
+        yuYueViewHolder.callLayout.setOnClickListener(new YuYueDialClickListener(this, counselorInfo, i));
+    }
+
+    public YuYueViewHolder newHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yuyue_ing, viewGroup, false);
+        return new YuYueViewHolder(this, view);
+    }
+}

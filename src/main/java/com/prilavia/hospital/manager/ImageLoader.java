@@ -1,0 +1,47 @@
+package com.prilavia.hospital.manager;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.prilavia.hospital.R;
+
+/**
+ * Holds no state. Each call starts from the context it is given and uses R.drawable.icon_qinggan
+ * as both drawable arguments.
+ */
+public class ImageLoader {
+
+    private static ImageLoader instance = null;
+
+    public static synchronized ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
+        return instance;
+    }
+
+    public void load(Context context, String imageUrl, ImageView view) {
+        String url = imageUrl;
+        com.bumptech.glide.h.c(context).a(url).a()
+                .d()
+                .a(R.drawable.icon_qinggan)
+                .b(R.drawable.icon_qinggan)
+                .a(view);
+    }
+
+    /**
+     * Same chain as load, with one more d() call and the caller's transform passed as a
+     * one-element array.
+     */
+    public void loadWithTransform(Context context, String imageUrl, ImageView view,
+                                  com.bumptech.glide.load.resource.bitmap.d transform) {
+        String url = imageUrl;
+        com.bumptech.glide.h.c(context).a(url).a()
+                .d()
+                .a(R.drawable.icon_qinggan)
+                .d().b(R.drawable.icon_qinggan)
+                .a(new com.bumptech.glide.load.resource.bitmap.d[]{transform})
+                .a(view);
+    }
+
+}

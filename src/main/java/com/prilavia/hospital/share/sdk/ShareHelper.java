@@ -1,0 +1,131 @@
+package com.prilavia.hospital.share.sdk;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import com.prilavia.hospital.share.config.ShareConfig;
+import com.bumptech.glide.Glide;
+import com.tencent.b.b.f.h;
+import com.tencent.b.b.f.m;
+import com.tencent.b.b.f.p;
+import com.tencent.b.b.h.a;
+import com.tencent.b.b.h.e;
+import com.tencent.connect.c.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Call init(Activity) before share(); share() reads the stored activity and the clients that
+ * init() creates.
+ */
+public class ShareHelper {
+
+    public static Tencent tencent;
+    public static IUiListener qqListener = new QQShareListener();
+    public static d qqShare;
+    static a wxApi;
+
+    private static Activity activity;
+
+
+    /**
+     * Only the first activity passed in is kept. Every call still rebuilds the QQ and WeChat
+     * clients.
+     */
+    public static void init(Activity activity) {
+        if (ShareHelper.activity == null) {
+            ShareHelper.activity = activity;
+        }
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", ShareHelper.activity.getApplicationContext());
+        qqShare = new d(ShareHelper.activity.getApplicationContext(), tencent.b());
+        wxApi = e.a(activity, "YOUR_WECHAT_APP_ID");
+        wxApi.a("YOUR_WECHAT_APP_ID");
+    }
+
+
+    /**
+     * With a local icon the request is sent before this returns. With a remote image it is sent
+     * later by ThumbnailTarget, after Glide delivers the image.
+     */
+    public static void share(final ShareConfig data) {
+        p webpageObject = new p();
+        webpageObject.a_3 = data.downloadUrl;
+        final m msg = new m(webpageObject);
+        msg.b = data.title;
+        msg.c = data.description;
+        // Any other value, such as an https link, falls back to iconRes.
+        if (!data.imageUrl.contains("http://")) {
+            Bitmap bmp = scaleBitmap(BitmapFactory.decodeResource(activity.getResources(), data.iconRes));
+            // The scaled copy is recycled once encoded and is not touched again.
+            msg.d = bitmapToBytes(bmp, true);
+            final h req = new h();
+            req.a_3 = buildUniqueId("webpage");
+            req.c = msg;
+            // shareScene 0 sends 1 and every other value sends 0. ThumbnailTarget repeats this
+            // mapping, so change both together.
+            req.d = data.shareScene != 0 ? 0 : 1;
+            wxApi.a(req);
+        } else {
+            Glide.with(activity).a(data.imageUrl)
+                    .j().b()
+                    .a(new ThumbnailTarget(THUMB_SIZE, THUMB_SIZE, msg, data));
+        }
+
+    }
+
+    /**
+     * Size requested from Glide. scaleBitmap still forces the result to SHARE_WIXN_PIC_SIZE.
+     */
+    private static final int THUMB_SIZE = 250;
+    private static final int SHARE_WIXN_PIC_SIZE = 99;
+
+    /**
+     * With needRecycle true, the caller must not use the bitmap afterwards. PNG is lossless, so
+     * the quality of 100 has no effect.
+     */
+    public static byte[] bitmapToBytes(final Bitmap bitmap, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bitmap.recycle();
+        }
+        byte[] result = output.toByteArray();
+        try {
+            output.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Stretches to exactly 99x99 whatever the aspect ratio. For example, 198x99 is scaled by 0.5
+     * horizontally and 1.0 vertically.
+     */
+    public static Bitmap scaleBitmap(final Bitmap bitmap) {
+
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Matrix matrix = new Matrix();
+        float scaleWidth = (float) (SHARE_WIXN_PIC_SIZE) / width;
+        float scaleHeight = (float) (SHARE_WIXN_PIC_SIZE) / height;
+        matrix.postScale(scaleWidth, scaleHeight);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+
+    }
+
+    /**
+     * Gives "webpage" followed by the current milliseconds. Two calls in the same millisecond give
+     * the same id.
+     */
+    public static String buildUniqueId(String type) {
+        if (type == null) {
+            return String.valueOf(System.currentTimeMillis());
+        }
+        return type + System.currentTimeMillis();
+    }
+}
