@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         // rootView must be set before the init hooks run, because findView reads it. setupTitleBar
         // runs last, after the subclass's own views are bound.
-        rootView = View.inflate(h(), getLayoutId(), null);
+        rootView = View.inflate(getActivity(), getLayoutId(), null);
         initView();
         initData();
         initListener();
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public boolean isLoggedIn() {
         // The user counts as logged in when the stored user id is not empty.
-        return !AppUtils.isEmpty(ConfigPrefs.getInstance(h()).getUserId());
+        return !AppUtils.isEmpty(ConfigPrefs.getInstance(getActivity()).getUserId());
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClientOption;
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity {
 		locationManager = ((HospitalApp)getApplication()).locationManager;
 		locationOption = new LocationClientOption();
 		locationManager.stop();
-		locationOption.a("bd09ll");
+		locationOption.setCoorType("bd09ll");
 		locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 		locationManager.setLocationOption(locationOption);
 		locationManager.registerListener(locationListener);
@@ -161,7 +161,7 @@ public class HomeActivity extends BaseActivity {
 		// A limit of 5 exceeds the four pages, so every page stays attached once it has been
 		// created.
 		viewPager.setOffscreenPageLimit(5);
-		viewPager.setAdapter(new HomePagerAdapter(this, f()));
+		viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String registrationID = d.b(activity);
+		String registrationID = JPushInterface.getRegistrationID(activity);
 		Log.i("RegistrationID", registrationID);
 		// Checked on every resume, so returning while logged out reopens the force-login screen.
 		if (isLoggedIn()) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.prilavia.hospital.dialog.ResponseHandler;
 import com.prilavia.hospital.manager.ConfigManager;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 class HomeCallResponseHandler extends ResponseHandler {
 
@@ -17,7 +17,7 @@ class HomeCallResponseHandler extends ResponseHandler {
     }
 
     @Override
-    public void onSuccess(a message) {
+    public void onSuccess(MaterialDialog message) {
         super.onSuccess(message);
         // ACTION_DIAL only opens the dialer with the configured number filled in. The user still
         // has to place the call.
@@ -26,7 +26,7 @@ class HomeCallResponseHandler extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(a message) {
+    public void onFailure(MaterialDialog message) {
         super.onFailure(message);
     }
 }

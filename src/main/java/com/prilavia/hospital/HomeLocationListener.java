@@ -17,11 +17,11 @@ class HomeLocationListener implements BDLocationListener {
 	public void onReceiveLocation(BDLocation bdLocation) {
 		// Null callbacks are ignored, so the previously stored coordinates remain.
 		if (bdLocation != null) {
-			Log.d("BDLocation", "" + bdLocation.j());
+			Log.d("BDLocation", "" + bdLocation.getLocType());
 
 			// The values are stored in their Java decimal string form.
-			ConfigPrefs.getInstance(activity).setLatitude("" + bdLocation.d());
-			ConfigPrefs.getInstance(activity).setLongitude("" + bdLocation.e());
+			ConfigPrefs.getInstance(activity).setLatitude("" + bdLocation.getLatitude());
+			ConfigPrefs.getInstance(activity).setLongitude("" + bdLocation.getLongitude());
 		}
 	}
 }

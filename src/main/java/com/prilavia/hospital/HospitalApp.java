@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.prilavia.hospital.views.LocationManager;
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 public class HospitalApp extends Application {
@@ -23,7 +23,7 @@ public class HospitalApp extends Application {
         // getInstance returns null until this line runs.
         instance = this;
         // 日志
-        d.a("Hospital").a().a(LogLevel.NONE);
+        Logger.init("Hospital").hideThreadInfo().logLevel(LogLevel.NONE);
         MobclickAgent.setDebugMode(true);
 
         // A single LocationManager for the whole app. HomeActivity reconfigures it on start and

@@ -7,7 +7,7 @@ import com.prilavia.hospital.dialog.ResponseHandler;
 import com.prilavia.hospital.manager.AppManager;
 import com.prilavia.hospital.model.CheckUpdateInfo;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 class UpdateDialogListener extends ResponseHandler {
 
@@ -21,7 +21,7 @@ class UpdateDialogListener extends ResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(a dialog) {
+	public void onSuccess(MaterialDialog dialog) {
 		super.onSuccess(dialog);
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
@@ -36,7 +36,7 @@ class UpdateDialogListener extends ResponseHandler {
 	}
 
 	@Override
-	public void onFailure(a dialog) {
+	public void onFailure(MaterialDialog dialog) {
 		super.onFailure(dialog);
 		// Declining a forced upgrade ends the process. A non-forced decline only closes the
 		// dialog.

@@ -50,7 +50,7 @@ public class ArticleActivity extends BaseActivity {
         loadingLayout = (LoadingLayout) findViewById(R.id.loadinglayout);
         titleView2 = (TextView) headerView.findViewById(R.id.tv_post_title);
         excerptView = (TextView) headerView.findViewById(R.id.tv_post_excerpt);
-        pagerAdapter = new ArticlePagerAdapter(this, f());
+        pagerAdapter = new ArticlePagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         // Keeps up to four pages on each side loaded, so the four banner images are not torn down
         // while swiping.

@@ -29,7 +29,7 @@ class ArticleBannerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
-        View view = View.inflate(h(), R.layout.fragment_page, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_page, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
         //多个图片
         switch (position) {

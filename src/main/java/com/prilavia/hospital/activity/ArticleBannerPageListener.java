@@ -5,7 +5,7 @@ import com.prilavia.hospital.R;
 /**
  * Keeps the four banner dots and the title and excerpt text in step with the selected banner page.
  */
-class ArticleBannerPageListener implements android.support.v4.view.ec{
+class ArticleBannerPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener{
 	final ArticleActivity activity;
 	
 	ArticleBannerPageListener(ArticleActivity articleactivity)
@@ -14,12 +14,12 @@ class ArticleBannerPageListener implements android.support.v4.view.ec{
 	}
 
 	@Override
-	public void b(int i)
+	public void onPageScrollStateChanged(int i)
 	{
 	}
 
 	@Override
-	public void a(int i, float f, int j)
+	public void onPageScrolled(int i, float f, int j)
 	{
 	}
 
@@ -28,7 +28,7 @@ class ArticleBannerPageListener implements android.support.v4.view.ec{
 	 * entry i of hotList, so hotList needs at least i + 1 entries.
 	 */
 	@Override
-	public void a(int i)
+	public void onPageSelected(int i)
 	{
 		switch(i)
 		{

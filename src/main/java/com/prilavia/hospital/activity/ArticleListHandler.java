@@ -37,7 +37,7 @@ class ArticleListHandler extends ResultCallback {
         activity.titleView2.setText(activity.hotList.get(0).post_title);
         activity.excerptView.setText(activity.hotList.get(0).post_excerpt);
         activity.pager.setCurrentItem(0);
-        activity.refreshLayout.stopRefresh();
+        activity.refreshLayout.finishRefresh();
 
         activity.loadingLayout.setLoadingType(3);
         // page advances on every successful response, including an empty one.
@@ -52,7 +52,7 @@ class ArticleListHandler extends ResultCallback {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
-        activity.refreshLayout.stopRefresh();
+        activity.refreshLayout.finishRefresh();
         activity.loadingLayout.setLoadingType(2);
     }
 }

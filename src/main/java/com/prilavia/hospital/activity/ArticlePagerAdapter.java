@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * 资讯轮播页适配器
  */
-class ArticlePagerAdapter extends android.support.v4.app.ai
+class ArticlePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
 
     final ArticleActivity activity;
@@ -22,13 +22,13 @@ class ArticlePagerAdapter extends android.support.v4.app.ai
      * hotList.
      */
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         return new ArticleBannerFragment(activity, i);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return activity.hotList.size();
     }

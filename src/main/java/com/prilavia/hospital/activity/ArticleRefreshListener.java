@@ -2,7 +2,7 @@ package com.prilavia.hospital.activity;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class ArticleRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class ArticleRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final ArticleActivity activity;
 
@@ -11,7 +11,7 @@ class ArticleRefreshListener implements uk.co.imallan.jellyrefresh.e {
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         activity.listView.setisRoutineFinished(false);
         activity.page = 1;
         activity.initSwipeBack();

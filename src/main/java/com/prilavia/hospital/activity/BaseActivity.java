@@ -179,21 +179,21 @@ public abstract class BaseActivity extends SwipeBackActivity implements OnClickL
         initTitleBar();
         initStatusBar();
         initSwipeBack();
-        cn.jpush.android.api.d.a(true);
-        cn.jpush.android.api.d.a(this.getApplicationContext());
+        cn.jpush.android.api.JPushInterface.setDebugMode(true);
+        cn.jpush.android.api.JPushInterface.init(this.getApplicationContext());
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.api.d.d(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        cn.jpush.android.api.d.c(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
         MobclickAgent.onResume(this);
     }
 

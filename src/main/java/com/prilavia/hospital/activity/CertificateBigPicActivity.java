@@ -31,7 +31,7 @@ public class CertificateBigPicActivity extends BaseActivity {
     @Override
     public void initData() {
         imageUrl = getIntent().getExtras().getString("imageurl");
-        com.bumptech.glide.h.a(CertificateBigPicActivity.this).a(imageUrl).a(R.drawable.icon_qinggan).b(R.drawable.icon_qinggan).a(photoView);
+        com.bumptech.glide.Glide.with(CertificateBigPicActivity.this).load(imageUrl).placeholder(R.drawable.icon_qinggan).error(R.drawable.icon_qinggan).into(photoView);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
  * 点击大图关闭页面
  */
 class CertificatePhotoTapListener
-        implements uk.co.senab.photoview.i
+        implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener
 {
 
     final CertificateBigPicActivity activity;
@@ -17,7 +17,7 @@ class CertificatePhotoTapListener
     }
 
     @Override
-    public void a(View view, float f, float f1)
+    public void onPhotoTap(View view, float f, float f1)
     {
         // Any tap finishes the activity, and the tap coordinates are ignored.
         activity.finish();

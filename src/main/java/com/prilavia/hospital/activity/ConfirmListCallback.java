@@ -25,7 +25,7 @@ class ConfirmListCallback extends ResultCallback {
             activity.adapter.notifyDataSetChanged();
         }
         //提示刷新完成
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishRefresh();
         //隐藏更多加载框
         activity.loadingLayout.setLoadingType(3);
     }

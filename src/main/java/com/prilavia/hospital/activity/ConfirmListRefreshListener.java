@@ -2,7 +2,7 @@ package com.prilavia.hospital.activity;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class ConfirmListRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class ConfirmListRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final ServiceConfirmListActivity activity;
 
@@ -11,7 +11,7 @@ class ConfirmListRefreshListener implements uk.co.imallan.jellyrefresh.e {
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         activity.initSwipeBack();
     }
 

@@ -39,7 +39,7 @@ class CounselorOrderDetailCallback extends ResultCallback {
         activity.showOrderInfo();
         //按钮状态
         activity.updateButtons();
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishRefresh();
         activity.loadingLayout.setLoadingType(3);
     }
 

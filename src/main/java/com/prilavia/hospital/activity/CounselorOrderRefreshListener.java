@@ -5,7 +5,7 @@ import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 /**
  * 订单详情刷新
  */
-class CounselorOrderRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class CounselorOrderRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final CounselorOrderDetailActivity activity;
 
@@ -15,7 +15,7 @@ class CounselorOrderRefreshListener implements uk.co.imallan.jellyrefresh.e {
 
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         activity.initTitleBar();
     }
 }

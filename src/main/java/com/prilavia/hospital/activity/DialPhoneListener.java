@@ -17,7 +17,7 @@ class DialPhoneListener extends ResponseHandler {
     }
 
     @Override
-    public void onSuccess(me.a.a.a result) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog result) {
         super.onSuccess(result);
         // ACTION_DIAL only fills in the number; the user still places the call.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(activity.activity).getTel()));
@@ -25,7 +25,7 @@ class DialPhoneListener extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(me.a.a.a result) {
+    public void onFailure(me.drakeet.materialdialog.MaterialDialog result) {
         super.onFailure(result);
     }
 }

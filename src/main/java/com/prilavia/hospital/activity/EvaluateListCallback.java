@@ -36,14 +36,14 @@ class EvaluateListCallback extends ResultCallback {
                 activity.evaluateList.clear();
             }
             activity.evaluateList.addAll(results);
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.page = activity.page + 1;
         }
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishRefresh();
         activity.loadingLayout.setLoadingType(3);
         // A batch of fewer than 10 items, including an empty one, is taken as the last page.
         if (results.size() < 10) {
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.recyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
         }
     }

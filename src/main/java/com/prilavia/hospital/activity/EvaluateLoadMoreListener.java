@@ -4,7 +4,7 @@ package com.prilavia.hospital.activity;
  * Load-more leaves page alone; it already points past the last non-empty batch.
  */
 class EvaluateLoadMoreListener
-    implements com.cjj.loadmore.e
+    implements com.cjj.loadmore.OnLoadMoreListener
 {
 
     final EvaluateActivity activity;
@@ -15,7 +15,7 @@ class EvaluateLoadMoreListener
     }
 
     @Override
-    public void a()
+    public void onLoadMore()
     {
         activity.initSwipeBack();
     }

@@ -6,7 +6,7 @@ import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
  * Pull-to-refresh starts the evaluation list again from the first page.
  */
 class EvaluateRefreshListener
-    implements uk.co.imallan.jellyrefresh.e
+    implements JellyRefreshLayout.JellyRefreshListener
 {
 
     final EvaluateActivity activity;
@@ -17,7 +17,7 @@ class EvaluateRefreshListener
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyrefreshlayout)
+    public void onRefresh(JellyRefreshLayout jellyrefreshlayout)
     {
         activity.recyclerView.setLoading();
         // With page at 1, the next EvaluateListCallback result replaces the list instead of

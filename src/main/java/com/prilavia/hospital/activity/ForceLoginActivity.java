@@ -56,7 +56,7 @@ public class ForceLoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        pagerAdapter = new ForceLoginPagerAdapter(this, f());
+        pagerAdapter = new ForceLoginPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive instead of rebuilding them
         // while swiping.

@@ -3,7 +3,7 @@ package com.prilavia.hospital.activity;
 /**
  * Highlights the dot that matches the selected page.
  */
-class ForceLoginPageListener implements android.support.v4.view.ec
+class ForceLoginPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     final ForceLoginActivity activity;
@@ -14,17 +14,17 @@ class ForceLoginPageListener implements android.support.v4.view.ec
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         // Positions 0 to 2 match the 3 pages of ForceLoginPagerAdapter. Other positions are
         // ignored.

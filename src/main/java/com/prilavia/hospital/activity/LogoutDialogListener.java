@@ -20,7 +20,7 @@ class LogoutDialogListener extends ResponseHandler {
 
 
     @Override
-    public void onSuccess(me.a.a.a response) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
         super.onSuccess(response);
         DialogUtils.showProgressDialog(activity.activity);
         UserUpdateRequest request = new UserUpdateRequest(activity.activity, "");
@@ -29,7 +29,7 @@ class LogoutDialogListener extends ResponseHandler {
 
 
     @Override
-    public void onFailure(me.a.a.a response) {
+    public void onFailure(me.drakeet.materialdialog.MaterialDialog response) {
         super.onFailure(response);
     }
 

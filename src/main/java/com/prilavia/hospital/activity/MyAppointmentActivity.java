@@ -48,11 +48,11 @@ public class MyAppointmentActivity extends BaseActivity {
             MyAppointmentFragment orderFragment = new MyAppointmentFragment();
             Bundle bundle = new Bundle();
             bundle.putString("status", i + "");
-            orderFragment.g(bundle);
+            orderFragment.setArguments(bundle);
 
             fragments.add(orderFragment);
         }
-        viewPager.setAdapter(new MyAppointmentPagerAdapter(this, f()));
+        viewPager.setAdapter(new MyAppointmentPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
 
         // The indicator line is as wide as "进行中的预约" drawn with the tab's paint, plus 10 px. The

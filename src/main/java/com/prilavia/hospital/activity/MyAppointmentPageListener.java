@@ -7,7 +7,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 /**
  * Moves the tab underline and sets the tab text colours for the two appointment tabs.
  */
-class MyAppointmentPageListener implements android.support.v4.view.ec
+class MyAppointmentPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     final MyAppointmentActivity activity;
 
@@ -17,12 +17,12 @@ class MyAppointmentPageListener implements android.support.v4.view.ec
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
         android.view.ViewGroup.MarginLayoutParams marginlayoutparams = (android.view.ViewGroup.MarginLayoutParams)activity.lineLayout.getLayoutParams();
         // Each tab is half the screen width, and the width is halved in integers before the float
@@ -32,7 +32,7 @@ class MyAppointmentPageListener implements android.support.v4.view.ec
     }
 
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         // Position 0 highlights ingText and position 1 highlights doneText. Other positions change
         // nothing.

@@ -1,31 +1,31 @@
 package com.prilavia.hospital.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * The page count and the pages both come from activity.fragments, so positions stay in step.
  */
-public class MyAppointmentPagerAdapter extends ag
+public class MyAppointmentPagerAdapter extends FragmentPagerAdapter
 {
 
 	final MyAppointmentActivity activity;
 
-	public MyAppointmentPagerAdapter(MyAppointmentActivity myappointmentactivity, v v)
+	public MyAppointmentPagerAdapter(MyAppointmentActivity myappointmentactivity, FragmentManager v)
 	{
 		super(v);
 		activity = myappointmentactivity;
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return activity.fragments.size();
 	}
 
 	@Override
-	public Fragment a(int i)
+	public Fragment getItem(int i)
 	{
 		return (Fragment)activity.fragments.get(i);
 	}

@@ -25,7 +25,7 @@ class MyOrderCallback extends ResultCallback
 	{
 		super.onFailure(i, headers, bytes, throwable);
 		// Failure also ends the refresh, the same call that a success makes.
-		activity.refreshLayout.b();
+		activity.refreshLayout.finishRefresh();
 		activity.loadingLayout.setLoadingType(2);
 	}
 
@@ -40,7 +40,7 @@ class MyOrderCallback extends ResultCallback
 			if(activity.page == 1)
 				activity.orders.clear();
 			activity.orders.addAll(results);
-			activity.adapter.c();
+			activity.adapter.notifyDataSetChanged();
 			activity.page = activity.page + 1;
 		}
 		// The empty state depends on the whole list, not on this batch.
@@ -52,12 +52,12 @@ class MyOrderCallback extends ResultCallback
 		{
 			activity.emptyText.setVisibility(8);
 		}
-		activity.refreshLayout.b();
+		activity.refreshLayout.finishRefresh();
 		activity.loadingLayout.setLoadingType(3);
 		// Only a batch of 1 to 9 items marks the end. An empty batch does not.
 		if(results.size() > 0 && results.size() < 10)
 		{
-			activity.adapter.c();
+			activity.adapter.notifyDataSetChanged();
 			activity.recyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
 		}
 	}

@@ -4,7 +4,7 @@ package com.prilavia.hospital.activity;
  * Load-more leaves page alone; it already points past the last non-empty batch.
  */
 class MyOrderLoadMoreListener
-    implements com.cjj.loadmore.e
+    implements com.cjj.loadmore.OnLoadMoreListener
 {
 
 	final MyOrderActivity activity;
@@ -14,7 +14,7 @@ class MyOrderLoadMoreListener
     }
 
     @Override
-    public void a()
+    public void onLoadMore()
     {
         activity.initSwipeBack();
     }

@@ -6,7 +6,7 @@ import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
  * Pull-to-refresh starts the order list again from the first page.
  */
 class MyOrderRefreshListener
-    implements uk.co.imallan.jellyrefresh.e
+    implements JellyRefreshLayout.JellyRefreshListener
 {
 
     final MyOrderActivity activity;
@@ -17,7 +17,7 @@ class MyOrderRefreshListener
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyrefreshlayout)
+    public void onRefresh(JellyRefreshLayout jellyrefreshlayout)
     {
         activity.recyclerView.setLoading();
         // With page at 1, the next MyOrderCallback result clears orders before adding.

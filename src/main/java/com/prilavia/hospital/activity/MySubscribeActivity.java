@@ -46,7 +46,7 @@ public class MySubscribeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        viewPager.setAdapter(new SubscribePagerAdapter(this, f()));
+        viewPager.setAdapter(new SubscribePagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
 
         // The indicator line is the measured width of "进行中的预约" plus 10 px, truncated to an int. A
@@ -69,7 +69,7 @@ public class MySubscribeActivity extends BaseActivity {
         fragments.add(callRecordFragment);
 
         // The adapter is set again after both fragments are in the list.
-        viewPager.setAdapter(new SubscribePagerAdapter(this, f()));
+        viewPager.setAdapter(new SubscribePagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
     }
 

@@ -13,7 +13,7 @@ class PaySuccessDialogListener extends ResponseHandler {
     }
 
     @Override
-    public void onSuccess(me.a.a.a response) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
         super.onSuccess(response);
         receiver.activity.sendBroadcast(new Intent("MIAPaySucess"));
         receiver.activity.finish();

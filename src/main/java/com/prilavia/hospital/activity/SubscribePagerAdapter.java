@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * Serves fragments straight from activity.fragments, so the list must be filled before the pager
  * asks.
  */
-public class SubscribePagerAdapter extends android.support.v4.app.ag {
+public class SubscribePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final MySubscribeActivity activity;
 
     public SubscribePagerAdapter(MySubscribeActivity activity, FragmentManager fm) {
@@ -16,12 +16,12 @@ public class SubscribePagerAdapter extends android.support.v4.app.ag {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 }

@@ -17,7 +17,7 @@ class UpdateDialogListener extends ResponseHandler {
     }
 
     @Override
-    public void onSuccess(me.a.a.a response) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
         super.onSuccess(response);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -27,7 +27,7 @@ class UpdateDialogListener extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(me.a.a.a response) {
+    public void onFailure(me.drakeet.materialdialog.MaterialDialog response) {
         super.onFailure(response);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.prilavia.hospital.views.roundedimageview.RoundedImageView;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -63,11 +63,11 @@ public class HomeExpertAdapter extends BaseAdapter {
         } else {
             holder = (ExpertViewHolder) convertView.getTag();
         }
-        h.c(parent.getContext())
-                .a(experts.get(position).img)
-                .a(R.drawable.icon_qinggan)
-                .d()
-                .a(holder.avatarView);
+        Glide.with(parent.getContext())
+                .load(experts.get(position).img)
+                .placeholder(R.drawable.icon_qinggan)
+                .crossFade()
+                .into(holder.avatarView);
         holder.nameView.setText(experts.get(position).name);
         holder.ratingView.setText(experts.get(position).people + "咨询  |  " +
                 experts.get(position).comment_num + "评价");

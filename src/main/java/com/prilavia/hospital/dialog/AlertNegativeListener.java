@@ -4,9 +4,9 @@ import android.view.View;
 
 final class AlertNegativeListener implements View.OnClickListener {
     final ResponseHandler listener;
-    final me.a.a.a dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    AlertNegativeListener(ResponseHandler listener, me.a.a.a dialog) {
+    AlertNegativeListener(ResponseHandler listener, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }
@@ -14,6 +14,6 @@ final class AlertNegativeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         listener.onFailure(dialog);
-        dialog.b();
+        dialog.dismiss();
     }
 }

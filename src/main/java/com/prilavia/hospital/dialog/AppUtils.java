@@ -155,7 +155,7 @@ public class AppUtils {
             try {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
-                cursor = loader.h();
+                cursor = loader.loadInBackground();
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 // Only the first row is read. Query errors are swallowed, so path stays "".
                 cursor.moveToFirst();

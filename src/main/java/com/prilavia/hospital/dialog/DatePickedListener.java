@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.graphics.Color;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.date.e;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
 
-final class DatePickedListener implements e {
+final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 
     final ResultCallback callback;
     final Activity activity;
@@ -20,11 +19,11 @@ final class DatePickedListener implements e {
     }
 
     @Override
-    public void a(DatePickerDialog datePickerDialog, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
         final Calendar calendar = Calendar.getInstance();
-        final TimePickerDialog timePickerDialog = TimePickerDialog.a(new TimePickedListener(this, year, month, day), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), false);
-        timePickerDialog.b(Color.parseColor(""));
-        timePickerDialog.a("");
+        final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickedListener(this, year, month, day), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), false);
+        timePickerDialog.setAccentColor(Color.parseColor(""));
+        timePickerDialog.setTitle("");
         timePickerDialog.show(activity.getFragmentManager(), "TimePickerDialog");
     }
 }

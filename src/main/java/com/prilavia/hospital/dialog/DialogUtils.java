@@ -52,9 +52,9 @@ public class DialogUtils {
 
     public static void showDatePicker(final Activity activity, final ResultCallback resultCallback) {
         final Calendar calendar = Calendar.getInstance();
-        final DatePickerDialog datePickerDialog = DatePickerDialog.a(new DatePickedListener(resultCallback, activity), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        datePickerDialog.b(Color.parseColor(""));
-        datePickerDialog.a("");
+        final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(resultCallback, activity), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+        datePickerDialog.setAccentColor(Color.parseColor(""));
+        datePickerDialog.setTitle("");
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }
 
@@ -109,12 +109,12 @@ public class DialogUtils {
     }
 
     public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final ResponseHandler listener) {
-        me.a.a.a dialogPlus = new me.a.a.a(context);
-        dialogPlus.a(title);
-        dialogPlus.b(content);
-        dialogPlus.a(positive, new AlertPositiveListener(dialogPlus, listener));
-        dialogPlus.b(negative, new AlertNegativeListener(listener, dialogPlus));
-        dialogPlus.a();
+        me.drakeet.materialdialog.MaterialDialog dialogPlus = new me.drakeet.materialdialog.MaterialDialog(context);
+        dialogPlus.setTitle(title);
+        dialogPlus.setMessage(content);
+        dialogPlus.setPositiveButton(positive, new AlertPositiveListener(dialogPlus, listener));
+        dialogPlus.setNegativeButton(negative, new AlertNegativeListener(listener, dialogPlus));
+        dialogPlus.show();
     }
 
     public static void showProgressDialog(Context context) {

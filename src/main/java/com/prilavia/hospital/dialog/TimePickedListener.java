@@ -1,11 +1,11 @@
 package com.prilavia.hospital.dialog;
 
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import com.wdullaer.materialdatetimepicker.time.u_2;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.text.ParseException;
 
-class TimePickedListener implements u_2 {
+class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
     final DatePickedListener outer;
     final int year;
     final int month;
@@ -19,7 +19,7 @@ class TimePickedListener implements u_2 {
     }
 
     @Override
-    public void a(RadialPickerLayout layout, int hour, int minute, int second) {
+    public void onTimeSet(RadialPickerLayout layout, int hour, int minute, int second) {
         try {
             String date = DialogUtils.toTimestamp(new StringBuilder().append(year).append("-").append(String.format("", month + 1)).append("-").append(String.format("", day)).append(" ").append(String.format("", hour)).append(":").append(String.format("", minute)).toString());
             outer.callback.onResult(new StringBuilder().append(year).append("").append(month + 1).append("").append(day).append("").append(hour).append("").append(minute).append("").toString(), "" + date);

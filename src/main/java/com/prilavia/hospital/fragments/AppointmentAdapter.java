@@ -1,7 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-import android.support.v7.widget.dc;
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.prilavia.hospital.views.CornerRadiusTransform;
  * Rows come straight from fragment.expertList. Changes to that list appear only after the adapter
  * is told.
  */
-public class AppointmentAdapter extends dc {
+public class AppointmentAdapter extends RecyclerView.Adapter {
 
     final MyAppointmentFragment fragment;
 
@@ -23,17 +22,17 @@ public class AppointmentAdapter extends dc {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fragment.expertList.size();
     }
 
     @Override
-    public ea a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ea holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((AppointmentViewHolder) holder, position);
     }
 

@@ -35,7 +35,7 @@ class AppointmentListCallback extends ResultCallback {
                 fragment.expertList.clear();
 
             fragment.expertList.addAll(expertListInfos);
-            fragment.expertAdapter.c();
+            fragment.expertAdapter.notifyDataSetChanged();
 
             fragment.page = fragment.page + 1;
         }
@@ -51,13 +51,13 @@ class AppointmentListCallback extends ResultCallback {
             fragment.noDataLayout.setVisibility(View.GONE);
         }
 
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
 
         // 因为有分页,返回数少于10,则这一个列表的内容完了
         if (expertListInfos.size() > 0 && expertListInfos.size() < 10) {
             // An empty page never reaches setEnd. A full page of 10 keeps loading open.
-            fragment.expertAdapter.c();
+            fragment.expertAdapter.notifyDataSetChanged();
             fragment.expertRecyclerView.setEnd("没有更多数据");
         }
     }
@@ -67,7 +67,7 @@ class AppointmentListCallback extends ResultCallback {
         super.onFailure(i, headers, bytes, throwable);
 
         // page and expertList stay as they were, so a retry asks for the same page.
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(2);
     }
 }

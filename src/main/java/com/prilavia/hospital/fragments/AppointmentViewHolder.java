@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.prilavia.hospital.views.roundedimageview.RoundedImageView;
  * Views of item_my_appointment, looked up once per inflate so binding doesn't search the tree
  * again. Fields are package-visible for AppointmentAdapter.bindHolder.
  */
-class AppointmentViewHolder extends ea{
+class AppointmentViewHolder extends RecyclerView.ViewHolder{
 
     final AppointmentAdapter adapter;
 

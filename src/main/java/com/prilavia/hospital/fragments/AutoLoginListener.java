@@ -17,7 +17,7 @@ class AutoLoginListener extends ResponseHandler {
      * handler.
      */
     @Override
-    public void onSuccess(me.a.a.a response) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
 
         super.onSuccess(response);
 
@@ -25,7 +25,7 @@ class AutoLoginListener extends ResponseHandler {
     }
 
     @Override
-    public void onFailure(me.a.a.a response) {
+    public void onFailure(me.drakeet.materialdialog.MaterialDialog response) {
         super.onFailure(response);
 
     }

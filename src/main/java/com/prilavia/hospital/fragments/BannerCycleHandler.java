@@ -16,7 +16,7 @@ class BannerCycleHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        com.b.a.i.a(fragment.scrollInfoView, "alpha", new float[]{1F, 0F, 1F}).a(1500).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.scrollInfoView, "alpha", new float[]{1F, 0F, 1F}).setDuration(1500).start();
 
         // Wraps the tick counter onto the list, e.g. tick 7 with 3 messages gives index 1.
         // messageList must be non-empty, since modulo by zero throws.

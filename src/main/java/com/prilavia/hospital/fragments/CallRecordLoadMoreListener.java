@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-class CallRecordLoadMoreListener implements com.cjj.loadmore.e {
+class CallRecordLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     final CallRecordFragment fragment;
 
     CallRecordLoadMoreListener(CallRecordFragment fragment) {
@@ -8,7 +8,7 @@ class CallRecordLoadMoreListener implements com.cjj.loadmore.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         fragment.setupTitleBar();
     }
 }

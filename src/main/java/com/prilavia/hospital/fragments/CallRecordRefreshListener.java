@@ -2,7 +2,7 @@ package com.prilavia.hospital.fragments;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class CallRecordRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class CallRecordRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final CallRecordFragment fragment;
 
@@ -15,7 +15,7 @@ class CallRecordRefreshListener implements uk.co.imallan.jellyrefresh.e {
      * setupTitleBar.
      */
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
 
         fragment.recordRecyclerView.setLoading();
         fragment.pageIndex = 1;

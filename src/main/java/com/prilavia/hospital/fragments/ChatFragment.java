@@ -40,7 +40,7 @@ public class ChatFragment extends BaseFragment {
         // The footer and adapter are attached before setupTitleBar sends the first request, so
         // they are in place whenever the reply arrives.
         expertAdapter = new ChatAdapter(this);
-        expertRecyclerView.setFootItem(new com.cjj.loadmore.b());
+        expertRecyclerView.setFootItem(new com.cjj.loadmore.DefaultFootItem());
         expertRecyclerView.setAdapter(expertAdapter);
         loadingLayout.setLoadingType(1);
         setupTitleBar();

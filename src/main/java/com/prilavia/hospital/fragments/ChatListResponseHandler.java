@@ -28,7 +28,7 @@ class ChatListResponseHandler extends ResultCallback {
             fragment.expertAdapter.notifyDataSetChanged();
             fragment.pageIndex++;
         }
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
         if (list1.size() < 10 || list1.size() == 0) {
             fragment.expertAdapter.notifyDataSetChanged();
@@ -45,7 +45,7 @@ class ChatListResponseHandler extends ResultCallback {
         } else {
             fragment.expertAdapter.notifyDataSetChanged();
             fragment.expertRecyclerView.setEnd("没有更多数据");
-            fragment.refreshLayout.b();
+            fragment.refreshLayout.finishRefresh();
         }
 
     }

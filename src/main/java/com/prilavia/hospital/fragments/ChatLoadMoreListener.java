@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-class ChatLoadMoreListener implements com.cjj.loadmore.e {
+class ChatLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     final ChatFragment fragment;
 
     ChatLoadMoreListener(ChatFragment fragment) {
@@ -8,7 +8,7 @@ class ChatLoadMoreListener implements com.cjj.loadmore.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         fragment.setupTitleBar();
     }
 }

@@ -2,7 +2,7 @@ package com.prilavia.hospital.fragments;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class ChatPullRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class ChatPullRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
     final ChatFragment fragment;
 
     ChatPullRefreshListener(ChatFragment fragment) {
@@ -10,7 +10,7 @@ class ChatPullRefreshListener implements uk.co.imallan.jellyrefresh.e {
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         fragment.expertRecyclerView.setLoading();
         fragment.pageIndex = 1;
         fragment.setupTitleBar();

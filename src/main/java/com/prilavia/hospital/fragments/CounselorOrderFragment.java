@@ -74,8 +74,8 @@ public class CounselorOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         orderRecyclerView.setLoading();
         pageIndex = 1;
         setupTitleBar();

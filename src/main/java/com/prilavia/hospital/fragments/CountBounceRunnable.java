@@ -24,7 +24,7 @@ class CountBounceRunnable implements Runnable {
         for (int i = 0; i < count; i++) {
 
             TextView countText = (TextView) parent.fragment.wanhuiCountLayout.getChildAt(i).findViewById(R.id.tv_count);
-            com.b.a.i.a(countText, "translationY", new float[]{30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 0F}).a(500).a();
+            com.nineoldandroids.animation.ObjectAnimator.ofFloat(countText, "translationY", new float[]{30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 30F, -30F, 0F}).setDuration(500).start();
         }
     }
 }

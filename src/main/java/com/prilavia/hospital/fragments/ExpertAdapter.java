@@ -1,14 +1,13 @@
 package com.prilavia.hospital.fragments;
 
-import android.support.v7.widget.dc;
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.dialog.AppUtils;
 
-public class ExpertAdapter extends dc {
+public class ExpertAdapter extends RecyclerView.Adapter {
 
     final MyAppointmentFragment fragment;
 
@@ -17,18 +16,18 @@ public class ExpertAdapter extends dc {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null or empty list yields 0 rows.
         return  fragment.expertDetailList != null && fragment.expertDetailList.size() > 0 ? fragment.expertDetailList.size() : 0;
     }
 
     @Override
-    public ea a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ea holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ExpertViewHolder) holder, position);
     }
 

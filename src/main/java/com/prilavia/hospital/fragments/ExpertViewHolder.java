@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.prilavia.hospital.views.roundedimageview.RoundedImageView;
  * Views from item_emotional_expert, looked up once per inflate. ExpertAdapter.bindHolder fills
  * them and hooks itemLayout for clicks.
  */
-class ExpertViewHolder extends ea {
+class ExpertViewHolder extends RecyclerView.ViewHolder {
 
     final ExpertAdapter adapter;
     RelativeLayout itemLayout;

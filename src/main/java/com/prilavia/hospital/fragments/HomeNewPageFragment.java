@@ -190,8 +190,8 @@ public class HomeNewPageFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         logUserAction();
     }
 

@@ -26,7 +26,7 @@ class HotCounselorCallback extends ResultCallback {
         // ExpertAdapter reads this field on every call, so swapping the reference is picked up. A
         // null list counts as zero rows there.
         fragment.expertDetailList = ((HotCounselorInfo) result).hotlist;
-        fragment.recommendAdapter.c();
+        fragment.recommendAdapter.notifyDataSetChanged();
 
         // The consult box shows only when freetime and its freetime text are both present. On the
         // hidden path, freeTimeInfo keeps its previous value. It is stored before startCountdown

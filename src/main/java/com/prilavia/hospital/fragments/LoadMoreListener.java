@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-class LoadMoreListener implements com.cjj.loadmore.e {
+class LoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
 
     final MyAppointmentFragment fragment;
 
@@ -13,7 +13,7 @@ class LoadMoreListener implements com.cjj.loadmore.e {
      * advanced.
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         fragment.setupTitleBar();
     }
 }

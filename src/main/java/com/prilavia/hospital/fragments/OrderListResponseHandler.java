@@ -58,7 +58,7 @@ class OrderListResponseHandler extends ResultCallback {
         } else {
             orderFragment.emptyView.setVisibility(View.GONE);
         }
-        orderFragment.refreshLayout.b();
+        orderFragment.refreshLayout.finishRefresh();
         orderFragment.loadingLayout.setLoadingType(3);
     }
 

@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-class OrderLoadMoreListener implements com.cjj.loadmore.e {
+class OrderLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     final CounselorOrderFragment orderFragment;
 
     OrderLoadMoreListener(CounselorOrderFragment orderFragment) {
@@ -8,7 +8,7 @@ class OrderLoadMoreListener implements com.cjj.loadmore.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // pageIndex is left alone, so the next list response appends.
         orderFragment.setupTitleBar();
     }

@@ -5,7 +5,7 @@ import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 /**
  * Pull-to-refresh handler for the order list.
  */
-class OrderRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class OrderRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
     final CounselorOrderFragment orderFragment;
 
     OrderRefreshListener(CounselorOrderFragment orderFragment) {
@@ -13,7 +13,7 @@ class OrderRefreshListener implements uk.co.imallan.jellyrefresh.e {
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         orderFragment.orderRecyclerView.setLoading();
         // Reset before setupTitleBar so the next list response clears orderList instead of
         // appending.

@@ -2,7 +2,7 @@ package com.prilavia.hospital.fragments;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class RefreshListener implements uk.co.imallan.jellyrefresh.e {
+class RefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final MyAppointmentFragment fragment;
 
@@ -14,7 +14,7 @@ class RefreshListener implements uk.co.imallan.jellyrefresh.e {
      * Back to page 1, so the next result clears expertList before adding rows.
      */
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
 
         fragment.expertRecyclerView.setLoading();
         fragment.page = 1;

@@ -36,7 +36,7 @@ class YuYueListResponseHandler extends ResultCallback {
         } else {
             fragment.emptyText.setVisibility(View.GONE);
         }
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
         if (list.size() > 0 && list.size() < 10) {
             fragment.adapter.notifyDataSetChanged();
@@ -47,7 +47,7 @@ class YuYueListResponseHandler extends ResultCallback {
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         super.onFailure(i, headers, bytes, throwable);
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(2);
 
     }

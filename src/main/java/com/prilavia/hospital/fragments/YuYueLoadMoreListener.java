@@ -1,6 +1,6 @@
 package com.prilavia.hospital.fragments;
 
-class YuYueLoadMoreListener implements com.cjj.loadmore.e {
+class YuYueLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     final YuYueIngFragment fragment;
 
     YuYueLoadMoreListener(YuYueIngFragment fragment) {
@@ -8,7 +8,7 @@ class YuYueLoadMoreListener implements com.cjj.loadmore.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         fragment.setupTitleBar();
     }
 }

@@ -2,7 +2,7 @@ package com.prilavia.hospital.fragments;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class YuYuePullRefreshListener implements uk.co.imallan.jellyrefresh.e {
+class YuYuePullRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
     final YuYueIngFragment fragment;
 
     YuYuePullRefreshListener(YuYueIngFragment fragment) {
@@ -10,7 +10,7 @@ class YuYuePullRefreshListener implements uk.co.imallan.jellyrefresh.e {
     }
 
     @Override
-    public void a(JellyRefreshLayout jellyRefreshLayout) {
+    public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         fragment.recyclerView.setLoading();
         fragment.pageIndex = 1;
         fragment.setupTitleBar();

@@ -21,8 +21,8 @@ class AlipayTask implements Runnable {
     @Override
      public void run() {
 
-         com.alipay.sdk.app.b alipay = new com.alipay.sdk.app.b(activity);
-         String result = alipay.a(orderInfo, true);
+         com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
+         String result = alipay.pay(orderInfo, true);
 
          // PayHandler acts only on what == 1; obj must be the result String it parses.
          Message msg = new Message();

@@ -2,13 +2,13 @@ package com.prilavia.hospital.manager;
 
 import com.prilavia.hospital.request.Request;
 import com.google.gson.Gson;
-import com.loopj.android.http.v;
+import com.loopj.android.http.PersistentCookieStore;
 
 import java.util.HashMap;
 
 public class HttpManager {
 
-    private static com.loopj.android.http.a client;
+    private static com.loopj.android.http.AsyncHttpClient client;
 
     private static HttpManager instance = null;
 
@@ -26,7 +26,7 @@ public class HttpManager {
     public static synchronized HttpManager getInstance() {
         if (instance == null) {
             instance = new HttpManager();
-            client = new com.loopj.android.http.a();
+            client = new com.loopj.android.http.AsyncHttpClient();
         }
         return instance;
     }
@@ -35,15 +35,15 @@ public class HttpManager {
         pendingRequests.put(request.getUrl() + "?" +request.getParams().toString(),  request.getUrl()+"?" +request.getParams().toString());
         // A new v built from this request's activity is handed to the shared client before every
         // send, replacing the previous one.
-        v mPersistentCookieStore = new v(request.activity);
-        client.a(mPersistentCookieStore);
-        client.a(request.getUrl(), request.getParams(),new ResponseHandler( this,request,callback));
+        PersistentCookieStore mPersistentCookieStore = new PersistentCookieStore(request.activity);
+        client.setCookieStore(mPersistentCookieStore);
+        client.get(request.getUrl(), request.getParams(),new ResponseHandler( this,request,callback));
     }
 
     public void post(Request request, ResultCallback callback) {
         pendingRequests.put(request.getUrl() + "?" +request.getParams().toString(),  request.getUrl()+"?" +request.getParams().toString());
-        v mPersistentCookieStore = new v(request.activity);
-        client.a(mPersistentCookieStore);
-        client.b(request.getUrl(), request.getParams(), new ResponseHandler( this,request,callback));
+        PersistentCookieStore mPersistentCookieStore = new PersistentCookieStore(request.activity);
+        client.setCookieStore(mPersistentCookieStore);
+        client.post(request.getUrl(), request.getParams(), new ResponseHandler( this,request,callback));
     }
 }

@@ -22,11 +22,11 @@ public class ImageLoader {
 
     public void load(Context context, String imageUrl, ImageView view) {
         String url = imageUrl;
-        com.bumptech.glide.h.c(context).a(url).a()
-                .d()
-                .a(R.drawable.icon_qinggan)
-                .b(R.drawable.icon_qinggan)
-                .a(view);
+        com.bumptech.glide.Glide.with(context).load(url).fitCenter()
+                .crossFade()
+                .placeholder(R.drawable.icon_qinggan)
+                .error(R.drawable.icon_qinggan)
+                .into(view);
     }
 
     /**
@@ -34,14 +34,14 @@ public class ImageLoader {
      * one-element array.
      */
     public void loadWithTransform(Context context, String imageUrl, ImageView view,
-                                  com.bumptech.glide.load.resource.bitmap.d transform) {
+                                  com.bumptech.glide.load.resource.bitmap.BitmapTransformation transform) {
         String url = imageUrl;
-        com.bumptech.glide.h.c(context).a(url).a()
-                .d()
-                .a(R.drawable.icon_qinggan)
-                .d().b(R.drawable.icon_qinggan)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{transform})
-                .a(view);
+        com.bumptech.glide.Glide.with(context).load(url).fitCenter()
+                .crossFade()
+                .placeholder(R.drawable.icon_qinggan)
+                .crossFade().error(R.drawable.icon_qinggan)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transform})
+                .into(view);
     }
 
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Checks the server code first, then decodes the body as a list or a single object, as the request
  * specifies.
  */
-class ResponseHandler extends com.loopj.android.http.g {
+class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final HttpManager manager;
     private Request request;
     private ResultCallback callback;
@@ -32,15 +32,15 @@ class ResponseHandler extends com.loopj.android.http.g {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                           byte[] responseBody) {
         // Gson reports malformed JSON with unchecked exceptions, and the casts below can throw
         // ClassCastException. The catch turns both into onFailure(-1) and a toast.
         try {
-            com.orhanobut.logger.d.a(request.getUrl() + "&" + request.getParams().toString() + " #### \n", new Object[0]);
+            com.orhanobut.logger.Logger.d(request.getUrl() + "&" + request.getParams().toString() + " #### \n", new Object[0]);
             // Decoded with the platform default charset.
             String response = new String(responseBody);
-            com.orhanobut.logger.d.b(response);
+            com.orhanobut.logger.Logger.json(response);
             if (callback != null) {
                 // Must match the key built in HttpManager.get/post, or the entry is never removed.
                 manager.pendingRequests.remove(request.getUrl() + "?" + request.getParams().toString());
@@ -90,7 +90,7 @@ class ResponseHandler extends com.loopj.android.http.g {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Status, headers and body pass through unchanged, then a fixed network toast is shown.
         callback.onFailure(statusCode, headers, responseBody, error);
 

@@ -25,19 +25,19 @@ public class WxPayManager {
     public void pay(Activity activity,WxPayInfo wxPayInfo) {
         // appid is passed to e.a, to api.a and to request.c. The other request fields are copied
         // from wxPayInfo without change.
-        com.tencent.b.b.h.a api = com.tencent.b.b.h.e.a(activity, wxPayInfo.appid, false);
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(activity, wxPayInfo.appid, false);
 
-        api.a(wxPayInfo.appid);
+        api.registerApp(wxPayInfo.appid);
 
-        com.tencent.b.b.g.a request = new com.tencent.b.b.g.a();
+        com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
 
-        request.c = wxPayInfo.appid;
-        request.d = wxPayInfo.partnerid;
-        request.e = wxPayInfo.prepayid;
-        request.h = wxPayInfo.wxpackage;
-        request.f = wxPayInfo.noncestr;
-        request.g = wxPayInfo.timestamp;
-        request.i = wxPayInfo.sign;
-        api.a(request);
+        request.appId = wxPayInfo.appid;
+        request.partnerId = wxPayInfo.partnerid;
+        request.prepayId = wxPayInfo.prepayid;
+        request.packageValue = wxPayInfo.wxpackage;
+        request.nonceStr = wxPayInfo.noncestr;
+        request.timeStamp = wxPayInfo.timestamp;
+        request.sign = wxPayInfo.sign;
+        api.sendReq(request);
     }
 }

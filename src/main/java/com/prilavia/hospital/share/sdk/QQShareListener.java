@@ -9,14 +9,14 @@ import com.tencent.tauth.UiError;
 final class QQShareListener implements IUiListener {
 
     @Override
-    public void a(Object objModel) {
+    public void onComplete(Object objModel) {
     }
 
     @Override
-    public void a(UiError uiError) {
+    public void onError(UiError uiError) {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

@@ -7,12 +7,12 @@ import android.graphics.Matrix;
 
 import com.prilavia.hospital.share.config.ShareConfig;
 import com.bumptech.glide.Glide;
-import com.tencent.b.b.f.h;
-import com.tencent.b.b.f.m;
-import com.tencent.b.b.f.p;
-import com.tencent.b.b.h.a;
-import com.tencent.b.b.h.e;
-import com.tencent.connect.c.d;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -26,8 +26,8 @@ public class ShareHelper {
 
     public static Tencent tencent;
     public static IUiListener qqListener = new QQShareListener();
-    public static d qqShare;
-    static a wxApi;
+    public static QQShare qqShare;
+    static IWXAPI wxApi;
 
     private static Activity activity;
 
@@ -41,9 +41,9 @@ public class ShareHelper {
             ShareHelper.activity = activity;
         }
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", ShareHelper.activity.getApplicationContext());
-        qqShare = new d(ShareHelper.activity.getApplicationContext(), tencent.b());
-        wxApi = e.a(activity, "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        qqShare = new QQShare(ShareHelper.activity.getApplicationContext(), tencent.getQQToken());
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
 
@@ -52,27 +52,27 @@ public class ShareHelper {
      * later by ThumbnailTarget, after Glide delivers the image.
      */
     public static void share(final ShareConfig data) {
-        p webpageObject = new p();
-        webpageObject.a_3 = data.downloadUrl;
-        final m msg = new m(webpageObject);
-        msg.b = data.title;
-        msg.c = data.description;
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = data.downloadUrl;
+        final WXMediaMessage msg = new WXMediaMessage(webpageObject);
+        msg.title = data.title;
+        msg.description = data.description;
         // Any other value, such as an https link, falls back to iconRes.
         if (!data.imageUrl.contains("http://")) {
             Bitmap bmp = scaleBitmap(BitmapFactory.decodeResource(activity.getResources(), data.iconRes));
             // The scaled copy is recycled once encoded and is not touched again.
-            msg.d = bitmapToBytes(bmp, true);
-            final h req = new h();
-            req.a_3 = buildUniqueId("webpage");
-            req.c = msg;
+            msg.thumbData = bitmapToBytes(bmp, true);
+            final SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = buildUniqueId("webpage");
+            req.message = msg;
             // shareScene 0 sends 1 and every other value sends 0. ThumbnailTarget repeats this
             // mapping, so change both together.
-            req.d = data.shareScene != 0 ? 0 : 1;
-            wxApi.a(req);
+            req.scene = data.shareScene != 0 ? 0 : 1;
+            wxApi.sendReq(req);
         } else {
-            Glide.with(activity).a(data.imageUrl)
-                    .j().b()
-                    .a(new ThumbnailTarget(THUMB_SIZE, THUMB_SIZE, msg, data));
+            Glide.with(activity).load(data.imageUrl)
+                    .asBitmap().centerCrop()
+                    .into(new ThumbnailTarget(THUMB_SIZE, THUMB_SIZE, msg, data));
         }
 
     }
