@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	public void uploadUserLog() {
-		dataManager.get(new UserLogRequest(this), new HomeStatusCallback(this));
+		requestManager.get(new UserLogRequest(this), new HomeStatusCallback(this));
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity {
 		if (intent.getBooleanExtra("flag", false)) {
 			viewPager.setCurrentItem(0);
 			tabGroup.check(R.id.main_tab_home);
-			((HomeNewPageFragment)fragments.get(0)).refreshPage();
+			((HomeNewPageFragment)fragments.get(0)).setupTitleBar();
 		}
 	}
 

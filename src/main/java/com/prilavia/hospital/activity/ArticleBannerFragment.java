@@ -34,16 +34,16 @@ class ArticleBannerFragment extends Fragment {
         //多个图片
         switch (position) {
             case 0:
-                activity.config.displayImage(activity, activity.hotList.get(position).img, imageView);
+                activity.config.load(activity, activity.hotList.get(position).img, imageView);
                 break;
             case 1:
-                activity.config.displayImage(activity, activity.hotList.get(position).img, imageView);
+                activity.config.load(activity, activity.hotList.get(position).img, imageView);
                 break;
             case 2:
-                activity.config.displayImage(activity, activity.hotList.get(position).img, imageView);
+                activity.config.load(activity, activity.hotList.get(position).img, imageView);
                 break;
             case 3:
-                activity.config.displayImage(activity, activity.hotList.get(position).img, imageView);
+                activity.config.load(activity, activity.hotList.get(position).img, imageView);
                 break;
         }
         // The listener reads position when clicked and opens the url at that index.

@@ -56,7 +56,7 @@ class ArticleListAdapter extends BaseAdapter
         {
             articleviewholder = (ArticleViewHolder) view.getTag();
         }
-        activity.config.displayImage(activity, activity.cachedList.get(i).img, articleviewholder.iconView);
+        activity.config.load(activity, activity.cachedList.get(i).img, articleviewholder.iconView);
         // Appending through StringBuilder turns a null title into the text "null" instead of
         // throwing.
         articleviewholder.titleView.setText((new StringBuilder()).append("").append(activity.cachedList.get(i).post_title).toString());

@@ -27,7 +27,7 @@ class ArticleListHandler extends ResultCallback {
                 activity.cachedList.clear();
                 activity.hotList = info.hotlist;
                 activity.cachedList = info.list;
-                activity.pagerAdapter.refresh();
+                activity.pagerAdapter.notifyDataSetChanged();
             } else {
                 activity.cachedList.addAll(info.list);
             }

@@ -13,7 +13,7 @@ class ArticleRefreshListener2 implements RetryListener
     }
 
     @Override
-    public void onRefresh()
+    public void onRetry()
     {
         // The page resets to 1 before initSwipeBack, so a retry never continues from a later page.
         activity.page = 1;

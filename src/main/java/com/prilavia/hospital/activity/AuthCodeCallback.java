@@ -19,11 +19,11 @@ class AuthCodeCallback extends ResultCallback
     @Override
     public void onResult(int i, String s, Result result)
     {
-        // On success the progress dialog closes before initSwipeBack runs. On failure it only
+        // On success the progress dialog closes before startCountdown runs. On failure it only
         // closes, so the screen stays as it was.
         super.onResult(i, s, result);
         DialogUtils.dismissProgress();
-        activity.initSwipeBack();
+        activity.startCountdown();
     }
 
     @Override

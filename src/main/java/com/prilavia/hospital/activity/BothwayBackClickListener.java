@@ -15,7 +15,7 @@ class BothwayBackClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The click only calls initSwipeBack, and the view argument is unused.
-        activity.initSwipeBack();
+        // The click only calls addDial, and the view argument is unused.
+        activity.addDial();
     }
 }

@@ -20,10 +20,10 @@ class ConfirmFinishCallback extends ResultCallback
     public void onResult(int i, String s, Result result)
     {
         super.onResult(i, s, result);
-        // The result is cast to GetOrderNoteInfo and stored before initTitleBar runs and before
+        // The result is cast to GetOrderNoteInfo and stored before showOrderInfo runs and before
         // loading type 3 is set. Failure sets type 2 instead.
         activity.orderInfo = (GetOrderNoteInfo) result;
-        activity.initTitleBar();
+        activity.showOrderInfo();
         activity.loadingLayout.setLoadingType(3);
     }
 

@@ -105,7 +105,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     final void initTitleBar() {
         // Fetches the order detail. It runs from onResume, so the detail reloads every time the
         // screen comes back to the front.
-        requestManager.request(new CounselorOrderInfoRequest(this, orderCode),
+        requestManager.get(new CounselorOrderInfoRequest(this, orderCode),
                 new CounselorOrderDetailCallback(this));
     }
 
@@ -188,7 +188,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     private void dialCounselor() {
         // Sends the logged-in user id from ConfigPrefs, the client mobile from the order info and
         // the order code.
-        requestManager.request(new CounselorDialRequest(this, ConfigPrefs.getInstance(this).getUserId(),
+        requestManager.get(new CounselorDialRequest(this, ConfigPrefs.getInstance(this).getUserId(),
                                        counselorOrderInfo.mobile, orderCode), new CounselorOrderDetailEmptyCallback(
                 this));
     }
@@ -197,7 +197,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      * 发送MIA测试
      */
     private void sendTestInfo() {
-        requestManager.request(new CounselorSendInfoRequest(this, orderCode),
+        requestManager.get(new CounselorSendInfoRequest(this, orderCode),
                 new SendMessageCallback(this));
     }
 
@@ -205,7 +205,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      * 查看测试结果
      */
     private void checkTestResult() {
-        requestManager.request(new CounselorLookResultRequest(this, orderCode),
+        requestManager.get(new CounselorLookResultRequest(this, orderCode),
                 new LookResultCallback(this));
     }
 
@@ -213,7 +213,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      * 完成服务
      */
     private void completeService() {
-        requestManager.request(new CounselorServerOKRequest(this, orderCode),
+        requestManager.get(new CounselorServerOKRequest(this, orderCode),
                 new SubmitOrderCallback(this));
     }
 

@@ -3,8 +3,6 @@ package com.prilavia.hospital.activity;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import java.io.IOException;
-
 /**
  * 保存本地线程
  */
@@ -23,13 +21,9 @@ class CropSaveThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            String filePath = activity.saveBitmapToFile(bitmap);
-            Message msg = Message.obtain();
-            msg.obj = filePath;
-            activity.handler.sendMessage(msg);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        String filePath = activity.saveBitmapToFile(bitmap);
+        Message msg = Message.obtain();
+        msg.obj = filePath;
+        activity.handler.sendMessage(msg);
     }
 }

@@ -35,7 +35,7 @@ public class EvaluateActivity extends BaseActivity {
      * before calling this.
      */
     final void initSwipeBack() {
-        requestManager.request(new EvaluateRequest(this, userId, page + ""), new EvaluateListCallback(this));
+        requestManager.get(new EvaluateRequest(this, userId, page + ""), new EvaluateListCallback(this));
     }
 
     @Override

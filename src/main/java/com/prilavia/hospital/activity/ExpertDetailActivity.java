@@ -82,7 +82,7 @@ public class ExpertDetailActivity extends BaseActivity {
     final void initSwipeBack() {
         // Requests the header data for pid; the callback fills detailInfo before initTitleBar
         // binds it.
-        requestManager.request(new GetEmotionDetailInfo(this, pid), new ExpertDetailCallback(this));
+        requestManager.get(new GetEmotionDetailInfo(this, pid), new ExpertDetailCallback(this));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ExpertDetailActivity extends BaseActivity {
      */
     final void initTitleBar() {
         //头像
-        config.loadImage(this, detailInfo.img, photoView);
+        config.load(this, detailInfo.img, photoView);
         // detailInfo must be non-null here. Numeric counts are joined as text, for example people
         // "12" gives "12人已咨询  |  ".
         nameView.setText("情感专家：" + detailInfo.name);

@@ -32,6 +32,6 @@ class ExpertDetailCommentListener
     {
         // The dialog is handed to the callback, so it closes only after the server accepts the
         // comment.
-        activity.requestManager.send(new EmotionAddSubmitRequest(activity, ConfigPrefs.getInstance(activity).getUserId(), activity.pid, s), new CommentSubmitCallback(this, dialog));
+        activity.requestManager.get(new EmotionAddSubmitRequest(activity, ConfigPrefs.getInstance(activity).getUserId(), activity.pid, s), new CommentSubmitCallback(this, dialog));
     }
 }

@@ -73,7 +73,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
      * 请求专家详情
      */
     private void initTitleBar() {
-        requestManager.request(new GetEmotionDetailInfo(this, pid),
+        requestManager.get(new GetEmotionDetailInfo(this, pid),
                 new LimitTimeDetailCallback(this));
     }
 
@@ -82,7 +82,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
      */
     final void bindData() {
         // detailInfo must be set by LimitTimeDetailCallback before binding.
-        config.loadImage(this, detailInfo.img, photoView);
+        config.load(this, detailInfo.img, photoView);
         nameView.setText(detailInfo.name);
         zixunNumView.setText(detailInfo.people + "咨询");
         describeView.setText(detailInfo.about);
@@ -108,7 +108,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
         // An empty question shows a toast and sends no request. A non-empty question is submitted
         // with the logged-in user id and pid.
         if (questionEdit.getText() != null && !AppUtils.isEmpty(questionEdit.getText().toString())) {
-            requestManager.request(new EmotionAddSubmitRequest(this, ConfigPrefs.getInstance(this).getUserId(), pid,
+            requestManager.get(new EmotionAddSubmitRequest(this, ConfigPrefs.getInstance(this).getUserId(), pid,
                     questionEdit.getText().toString()), new LimitTimeSubmitCallback(this));
         } else {
             AppUtils.showToast("请描述您遇到的问题！");

@@ -35,7 +35,7 @@ public class ForceLoginActivity extends BaseActivity {
      * Resets all three dots before marking the given one, so exactly one dot shows as selected.
      * The argument must be one of the three dot views.
      */
-    private void selectPoint(ImageView current) {
+    void selectPoint(ImageView current) {
         pointImage1.setBackgroundResource(R.drawable.login_point_unsel);
         pointImage2.setBackgroundResource(R.drawable.login_point_unsel);
         pointImage3.setBackgroundResource(R.drawable.login_point_unsel);

@@ -33,7 +33,7 @@ public class MyExpertActivity extends BaseActivity {
     final void initSwipeBack() {
         // The user id is read from ConfigPrefs. The response is handled by MyExpertCallback.
         MyExpertRequest myExpertRequest = new MyExpertRequest(this, ConfigPrefs.getInstance(this).getUserId());
-        requestManager.execute(myExpertRequest, new MyExpertCallback(this));
+        requestManager.get(myExpertRequest, new MyExpertCallback(this));
     }
 
     /**
@@ -42,7 +42,7 @@ public class MyExpertActivity extends BaseActivity {
     final void initTitleBar() {
         // expert must be set before this runs. When specialty is null the label is left unchanged,
         // and an empty list gives empty text.
-        config.loadImage(this, expert.img, photoImage);
+        config.load(this, expert.img, photoImage);
         nameText.setText(expert.name);
         describeText.setText(expert.about);
         introduceText.setText(expert.title);

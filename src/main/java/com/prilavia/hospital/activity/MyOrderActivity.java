@@ -82,7 +82,7 @@ public class MyOrderActivity extends BaseActivity {
      */
     public void initSwipeBack() {
         MyOrderRequest orderRequest = new MyOrderRequest(this, ConfigPrefs.getInstance(this).getUserId(), page + "");
-        requestManager.execute(orderRequest, new MyOrderCallback(this));
+        requestManager.get(orderRequest, new MyOrderCallback(this));
     }
 
     @Override

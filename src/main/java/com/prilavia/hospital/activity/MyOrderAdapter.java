@@ -48,7 +48,7 @@ class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
         holder.orderTime.setText(activity.orders.get(position).addtime);
         holder.totalPrice.setText(activity.orders.get(position).total_price);
         holder.realPrice.setText(activity.orders.get(position).price);
-        activity.imageLoader.load(activity, activity.orders.get(position).img, holder.expertImage, new CornerRadiusTransform(activity, 5));
+        activity.config.loadWithTransform(activity, activity.orders.get(position).img, holder.expertImage, new CornerRadiusTransform(activity, 5));
         holder.detailName.setText(activity.orders.get(position).name);
         holder.detailIntro.setText(activity.orders.get(position).title);
 

@@ -39,7 +39,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     final void initSwipeBack() {
         OrderInfoRequest orderInfoRequest = new OrderInfoRequest(this, orderCode);
-        requestManager.execute(orderInfoRequest, new OrderDetailResponseHandler(this));
+        requestManager.get(orderInfoRequest, new OrderDetailResponseHandler(this));
     }
 
     /**
@@ -47,7 +47,7 @@ public class OrderDetailActivity extends BaseActivity {
      * reports its value as non-empty. Both branches set the visibility, so binding again replaces
      * whatever the previous data left visible.
      */
-    private void bindInfo(OrderDetailInfo detailInfo) {
+    void bindInfo(OrderDetailInfo detailInfo) {
         orderNumText.setText(detailInfo.ordercode);
         nameText.setText(detailInfo.model);
         timeText.setText(detailInfo.addtime);

@@ -23,21 +23,21 @@ class ReminderToggleListener implements IndexSelectListener {
         switch (i) {
             case 0:
                 final ShareConfig fqconfig = new ShareConfig();
-                fqconfig.type = 1;
+                fqconfig.shareScene = 1;
                 fqconfig.title = outer.shareTitle;
                 fqconfig.description = outer.shareDesc;
-                fqconfig.link = outer.shareLink;
-                fqconfig.image = outer.shareImage;
+                fqconfig.downloadUrl = outer.shareLink;
+                fqconfig.imageUrl = outer.shareImage;
                 ShareHelper.share(fqconfig);
 
                 break;
             case 1:
                 final ShareConfig wxconfig = new ShareConfig();
-                wxconfig.type = 0;
+                wxconfig.shareScene = 0;
                 wxconfig.title = outer.shareTitle;
                 wxconfig.description = outer.shareDesc;
-                wxconfig.link = outer.shareLink;
-                wxconfig.image = outer.shareImage;
+                wxconfig.downloadUrl = outer.shareLink;
+                wxconfig.imageUrl = outer.shareImage;
                 ShareHelper.share(wxconfig);
                 break;
         }

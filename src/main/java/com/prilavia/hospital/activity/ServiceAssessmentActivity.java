@@ -58,7 +58,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
      * leaves the view untouched.
      */
     private void initSwipeBack() {
-        imageLoader.displayImage(this, expertInfo.img, avatarView);
+        config.load(this, expertInfo.img, avatarView);
         nameView.setText(expertInfo.name);
         titleView4.setText(expertInfo.title);
         if (expertInfo.specialty != null) {
@@ -141,9 +141,8 @@ public class ServiceAssessmentActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                labelAdapter.setSelectedPosition(position);
-                labelAdapter.notifyDataSetChanged();
                 selectedIndex = position;
+                labelAdapter.notifyDataSetChanged();
             }
         });
         contentEdit.setOnTouchListener(new View.OnTouchListener() {

@@ -1,7 +1,6 @@
 package com.prilavia.hospital.activity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.dialog.DialogUtils;
-import com.prilavia.hospital.manager.ConfigPrefs;
 import com.prilavia.hospital.request.CheckUpdateRequest;
 
 /**
@@ -71,20 +69,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_setting_quit:
                 DialogUtils.showAlertDialog(this, "确定退出？", "", "确定",
-                        "取消", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                // Only the positive button acts. Cancel just closes the dialog.
-                                if (i == DialogInterface.BUTTON_POSITIVE) {
-                                    // Login state is cleared before the login screen opens.
-                                    ConfigPrefs.getInstance(activity).saveLoginState(false);
-                                    LoginActivity.start(activity);
-                                    // Sent after starting login, for receivers registered on
-                                    // "finish_activity".
-                                    activity.sendBroadcast(new Intent("finish_activity"));
-                                }
-                            }
-                        });
+                        "取消", new LogoutDialogListener(this));
                 break;
             case R.id.ll_setting_editinfo:
                 PerfectInfoActivity.startWithInvokeType(this,1);

@@ -56,7 +56,7 @@ public class YuYueDetailActivity extends BaseActivity {
     }
 
     final void initTitleBar() {
-        config.load(this, detail.img, expertImage, new CornerRadiusTransform(this, 5));
+        config.loadWithTransform(this, detail.img, expertImage, new CornerRadiusTransform(this, 5));
         nameText.setText(detail.name);
         introText.setText(detail.title);
         if (detail.specialty != null) {

@@ -16,7 +16,7 @@ class YuYueDetailRefreshListener implements RetryListener
      * Retry only calls initSwipeBack again, with nothing reset first.
      */
     @Override
-    public void onRefresh()
+    public void onRetry()
     {
         activity.initSwipeBack();
     }

@@ -25,7 +25,7 @@ class AppointmentClickListener implements View.OnClickListener {
         // Same "0" check as AppointmentAdapter, so the button label and its action agree.
         if("0".equals(adapter.fragment.status)) {
 
-            YuYueDetailActivity.start(adapter.fragment.getHostActivity(), adapter.fragment.expertList.get(position).id);
+            YuYueDetailActivity.start(adapter.fragment.getActivity(), adapter.fragment.expertList.get(position).id);
 
         }else{
 
@@ -38,7 +38,7 @@ class AppointmentClickListener implements View.OnClickListener {
             expertInfo.img = adapter.fragment.expertList.get(position).img;
             expertInfo.specialty = adapter.fragment.expertList.get(position).specialty;
 
-            ServiceAssessmentActivity.start(adapter.fragment.getHostActivity(), expertInfo);
+            ServiceAssessmentActivity.start(adapter.fragment.getActivity(), expertInfo);
         }
     }
 }

@@ -21,7 +21,7 @@ class AutoLoginListener extends ResponseHandler {
 
         super.onSuccess(response);
 
-        WebViewActivity.start(fragment.getHostActivity(), "http://test.service.example/specialty_test/www/www/ajax/action.php?_act=autologin");
+        WebViewActivity.start(fragment.getActivity(), "http://test.service.example/specialty_test/www/www/ajax/action.php?_act=autologin");
     }
 
     @Override

@@ -29,7 +29,7 @@ class CallRecordCallback extends ResultCallback {
         }
         if (fragment.records.size() == 0) {
             fragment.emptyView.setVisibility(0);
-            fragment.recordRecyclerView.setEmpty();
+            fragment.recyclerView.setEmpty();
         } else {
             fragment.emptyView.setVisibility(8);
         }
@@ -37,7 +37,7 @@ class CallRecordCallback extends ResultCallback {
         fragment.loadingLayout.setLoadingType(3);
         if (results.size() > 0 && results.size() < 10) {
             fragment.recordAdapter.notifyDataSetChanged();
-            fragment.recordRecyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
+            fragment.recyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
         }
     }
 

@@ -17,7 +17,7 @@ class CallRecordRefreshListener implements JellyRefreshLayout.JellyRefreshListen
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
 
-        fragment.recordRecyclerView.setLoading();
+        fragment.recyclerView.setLoading();
         fragment.pageIndex = 1;
         fragment.setupTitleBar();
     }

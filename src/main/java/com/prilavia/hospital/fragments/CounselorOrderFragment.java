@@ -81,13 +81,13 @@ public class CounselorOrderFragment extends BaseFragment {
         setupTitleBar();
     }
 
-    private void lookResult(int position) {
+    void lookResult(int position) {
         String orderNo = orderList.get(position).ordercode;
         CounselorLookResultRequest request = new CounselorLookResultRequest(getActivity(), orderNo);
         dataManager.get(request, new LookResultCallback(this));
     }
 
-    private void dialCounselor(int position) {
+    void dialCounselor(int position) {
         CounselorDialRequest request = new CounselorDialRequest(getActivity(), ConfigPrefs
                 .getInstance(getActivity()).getUserId(), orderList.get(position).mobile,
                 orderList.get(position).ordercode);

@@ -15,7 +15,7 @@ class ExpertClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MobclickAgent.onEvent(fragment.getHostContext(), "A31");
-        ExpertDetailActivity.start(fragment.getHostContext(), ((ExpertDetailInfo)fragment.expertList.get(fragment.position)).id);
+        MobclickAgent.onEvent(fragment.getActivity(), "A31");
+        ExpertDetailActivity.start(fragment.getActivity(), ((ExpertDetailInfo)fragment.expertList.get(fragment.position)).id);
     }
 }

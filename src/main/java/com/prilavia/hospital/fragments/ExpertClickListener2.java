@@ -20,6 +20,6 @@ class ExpertClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ExpertDetailActivity.start(adapter.fragment.getHostActivity(), adapter.fragment.expertDetailList.get(position).id);
+        ExpertDetailActivity.start(adapter.fragment.getActivity(), adapter.fragment.expertDetailList.get(position).id);
     }
 }

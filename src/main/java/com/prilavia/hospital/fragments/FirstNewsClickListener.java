@@ -20,7 +20,7 @@ class FirstNewsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // 友盟统计
-        MobclickAgent.onEvent(fragment.getHostActivity(), "A28");
-        WebViewActivity.startWithTitle(fragment.getHostActivity(), fragment.newsList.get(0).url, false);
+        MobclickAgent.onEvent(fragment.getActivity(), "A28");
+        WebViewActivity.startWithTitle(fragment.getActivity(), fragment.newsList.get(0).url, false);
     }
 }

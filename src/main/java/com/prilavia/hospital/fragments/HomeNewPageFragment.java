@@ -49,7 +49,7 @@ public class HomeNewPageFragment extends BaseFragment {
     private LinearLayout dialTelLayout;
     private LinearLayout telCallLayout;
     private TextView expertMoreView;
-    private ScrollView scrollView;
+    ScrollView scrollView;
     private RelativeLayout moreArticleLayout;
     private LinearLayout lawLayout;
     public ImageView moreDotImage;
@@ -276,7 +276,7 @@ public class HomeNewPageFragment extends BaseFragment {
                 && name.lastIndexOf(" ") > name.indexOf(" ");
     }
 
-    private void showMiaDialog(String isMia) {
+    void showMiaDialog(String isMia) {
         Log.d("HomeFragment", "isMIA" + isMia);
         //1是未进行
         if ("1".equals(isMia)) {

@@ -15,6 +15,6 @@ class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-        ExpertDetailActivity.start(fragment.getHostContext(), ((ExpertDetailInfo)fragment.expertList.get(position)).id);
+        ExpertDetailActivity.start(fragment.getActivity(), ((ExpertDetailInfo)fragment.expertList.get(position)).id);
     }
 }

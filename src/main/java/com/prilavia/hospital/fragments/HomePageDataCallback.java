@@ -34,7 +34,7 @@ class HomePageDataCallback extends ResultCallback {
 
         super.onResult(resultCode, msg, result);
 
-        fragment.messageList = ((HomePageBannerInfo) result).msg.msg;
+        fragment.stringList = ((HomePageBannerInfo) result).msg.msg;
         fragment.bannerList = ((HomePageBannerInfo) result).banner;
         fragment.newsList = ((HomePageBannerInfo) result).news;
         // Cleared and refilled in place rather than replaced, so expertGridAdapter keeps the same
@@ -54,7 +54,7 @@ class HomePageDataCallback extends ResultCallback {
 
         fragment.startScrolling();
 
-        fragment.setupSymbolIfNeed(((HomePageBannerInfo) result).isMIA);
+        fragment.showMiaDialog(((HomePageBannerInfo) result).isMIA);
     }
 
     @Override
@@ -72,7 +72,7 @@ class HomePageDataCallback extends ResultCallback {
 
         for (int i = 0; i < nums.length(); i++) {
 
-            View countView = LayoutInflater.from(fragment.getHostActivity()).inflate(R.layout.item_home_count, null);
+            View countView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_home_count, null);
             TextView countText = (TextView) countView.findViewById(R.id.tv_count);
             countText.setText(nums.charAt(i) + "");
             fragment.wanhuiCountLayout.addView(countView);

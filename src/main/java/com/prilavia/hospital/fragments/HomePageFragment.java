@@ -43,7 +43,7 @@ public class HomePageFragment extends BaseFragment {
         loadingLayout.setLoadingType(1);
 
         progressBar.setMax(100);
-        url = ConfigManager.getInstance(getHostContext()).getHomePageUrl();
+        url = ConfigManager.getInstance(getActivity()).getHomePageUrl();
         Map<String, String> header = new HashMap<>();
         header.put("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.103 Safari/537.36");
         header.put("Accept-Encoding", "gzip, deflate, sdch");
@@ -51,7 +51,7 @@ public class HomePageFragment extends BaseFragment {
         header.put("Accept-Language", "zh-CN,zh;q=0.8");
         webView.loadUrl(url, header);
 
-        webView.addJavascriptInterface(new JsBridge(this, getHostContext()), "OCModel");
+        webView.addJavascriptInterface(new JsBridge(this, getActivity()), "OCModel");
         webView.setWebViewClient(new HomePageWebViewClient(this));
         webView.setWebChromeClient(new ArticleWebChromeClient(this));
         webView.setDownloadListener(new HomePageDownloadListener(this));
@@ -59,7 +59,7 @@ public class HomePageFragment extends BaseFragment {
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
 
-        if (!ConfigPrefs.getInstance(getHostContext()).isHomeUrlChanged()) {//url未变
+        if (!ConfigPrefs.getInstance(getActivity()).isHomeUrlChanged()) {//url未变
             setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {//url已变
             setting.setCacheMode(WebSettings.LOAD_DEFAULT);//默认

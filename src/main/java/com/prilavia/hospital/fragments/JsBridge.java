@@ -23,7 +23,7 @@ public class JsBridge {
     public void jsNewPage(String url, String title) {
 
 
-        WebViewActivity.start(fragment.getHostActivity(), url);
+        WebViewActivity.start(fragment.getActivity(), url);
 
     }
 }

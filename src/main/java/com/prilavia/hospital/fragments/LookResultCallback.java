@@ -20,6 +20,6 @@ class LookResultCallback extends ResultCallback {
         // is read.
         LookResultUrl resultUrl = (LookResultUrl) result;
         // The page is opened from the fragment's host activity.
-        WebViewActivity.start(orderFragment.getHostActivity(), resultUrl.url);
+        WebViewActivity.start(orderFragment.getActivity(), resultUrl.url);
     }
 }

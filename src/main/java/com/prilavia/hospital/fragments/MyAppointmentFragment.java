@@ -49,7 +49,7 @@ public class MyAppointmentFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_zixun:
-                ExpertLimitTimeDetailActivity.start(getHostContext(), freeTimeInfo.id, remainingTime);
+                ExpertLimitTimeDetailActivity.start(getActivity(), freeTimeInfo.id, remainingTime);
                 break;
 
             default:
@@ -59,8 +59,8 @@ public class MyAppointmentFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        status = getArgs().getString("status");
-        userId = ConfigPrefs.getInstance(getHostContext()).getMobile();
+        status = getArguments().getString("status");
+        userId = ConfigPrefs.getInstance(getActivity()).getMobile();
 
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loadinglayout);
         refreshLayout = (BHRefreshLayout) rootView.findViewById(R.id.refreshlayout);
@@ -94,7 +94,7 @@ public class MyAppointmentFragment extends BaseFragment {
         expertRecyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
         refreshLayout.setRefreshListener(new RefreshListener(this));
 
-        loadingLayout.setOnErrorListener(new RetryListener(this));
+        loadingLayout.setOnErrorListener(new AppointmentRetryListener(this));
         consultText.setOnClickListener(this);
     }
 
@@ -105,12 +105,12 @@ public class MyAppointmentFragment extends BaseFragment {
 
     public void setupTitleBar() {
         dataManager.get(new MyOrderedRequest(
-                getHostContext(), ConfigPrefs.getInstance(getHostContext()).getUserId(), status, page + ""
+                getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId(), status, page + ""
         ), new AppointmentListCallback(this));
     }
 
     private void loadHotList() {
-        dataManager.get(new HotListRequest(getHostContext()), new HotCounselorCallback(this));
+        dataManager.get(new HotListRequest(getActivity()), new HotCounselorCallback(this));
     }
 
     public void startCountdown() {

@@ -71,7 +71,7 @@ public class MyFragment extends BaseFragment {
             notLoggedLayout.setVisibility(View.GONE);
             loggedRelativeLayout.setVisibility(View.VISIBLE);
 
-            if ("1".equals(ConfigPrefs.getInstance(getHostContext()).getIsExpert())) {
+            if ("1".equals(ConfigPrefs.getInstance(getActivity()).getIsExpert())) {
                 loggedCommunLayout.setVisibility(View.GONE);
                 loggedCounselorLayout.setVisibility(View.VISIBLE);
             } else {
@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment {
     }
 
     final void loadUserInfo() {
-        dataManager.get(new UserGetUserInfoRequest(getHostContext(), ConfigPrefs.getInstance(getHostContext()).getUserId()), new UserInfoResponseHandler(this));
+        dataManager.get(new UserGetUserInfoRequest(getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId()), new UserInfoResponseHandler(this));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MyFragment extends BaseFragment {
         receiver = new PaySuccessReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MIAPaySucess");
-        getHostContext().registerReceiver(receiver, intentFilter);
+        getActivity().registerReceiver(receiver, intentFilter);
 
         setupTitleBar();
     }
@@ -164,26 +164,26 @@ public class MyFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, result);
 
         if (requestCode == 10000) {//拍照
-            photoPath = AppUtils.compressImageFile(getHostContext(),photoPath);
+            photoPath = AppUtils.compressImageFile(getActivity(),photoPath);
             photoPath = BitmapUtils.compressAndSave(photoPath);
 
             if (photoPath!=null){
-                CropActivity.start3(getHostContext(), photoPath);
+                CropActivity.start3(getActivity(), photoPath);
             }
         } else if (requestCode == 10001 && result != null) {//从相册选择
-            photoPath = AppUtils.getRealPathFromUri(getHostContext(), result.getData());
+            photoPath = AppUtils.getRealPathFromUri(getActivity(), result.getData());
             photoPath = BitmapUtils.compressAndSave(photoPath);
 
             if (photoPath!=null){
-                CropActivity.start3(getHostContext(), photoPath);
+                CropActivity.start3(getActivity(), photoPath);
             }
 
         } else if (requestCode == 10002 && result != null) {
             String url = result.getStringExtra("saveBitmap");
-            photoPath = AppUtils.compressImageFile(getHostContext(), url);
+            photoPath = AppUtils.compressImageFile(getActivity(), url);
 
-            DialogUtils.showProgressDialog(getHostContext());
-            dataManager.post(new UserUpdateRequest(getHostContext(), null, null, photoPath), new UploadCallback(this));
+            DialogUtils.showProgressDialog(getActivity());
+            dataManager.post(new UserUpdateRequest(getActivity(), null, null, photoPath), new UploadCallback(this));
         }
     }
 
@@ -191,119 +191,119 @@ public class MyFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_my_login:
-                MobclickAgent.onEvent(getHostContext(), "C1");
+                MobclickAgent.onEvent(getActivity(), "C1");
 
-                ForceLoginActivity.start(getHostContext());
+                ForceLoginActivity.start(getActivity());
                 break;
 
             case R.id.iv_my_photo:
                 photoPath = AppUtils.generateImagePath();
-                DialogUtils.showPhotoSelectDialog(getHostContext(), photoPath);
+                DialogUtils.showPhotoSelectDialog(getActivity(), photoPath);
                 break;
 
             case R.id.iv_my_edit:
-                PerfectInfoActivity.startWithInvokeType(getHostContext(), 1);
+                PerfectInfoActivity.startWithInvokeType(getActivity(), 1);
                 break;
 
             case R.id.ll_my_test:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C2");
+                    MobclickAgent.onEvent(getActivity(), "C2");
 
-                    WebViewActivity.start(getHostContext(), "http://care.heartbridge.example/specialty_test/www/www/ajax/action.php?_act=autologin");
+                    WebViewActivity.start(getActivity(), "http://care.heartbridge.example/specialty_test/www/www/ajax/action.php?_act=autologin");
                 }
                 break;
 
             case R.id.ll_my_time:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C3");
+                    MobclickAgent.onEvent(getActivity(), "C3");
 
-                    MyAppointmentActivity.start(getHostContext());
+                    MyAppointmentActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_my_order:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C4");
+                    MobclickAgent.onEvent(getActivity(), "C4");
 
-                    MyOrderActivity.start(getHostContext());
+                    MyOrderActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_my_expert:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C5");
+                    MobclickAgent.onEvent(getActivity(), "C5");
 
-                    MyExpertActivity.start(getHostContext());
+                    MyExpertActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_my_buyservice:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C6");
+                    MobclickAgent.onEvent(getActivity(), "C6");
 
-                    PurchaseActivity.start(getHostContext());
+                    PurchaseActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_my_contracts:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C7");
+                    MobclickAgent.onEvent(getActivity(), "C7");
 
-                    WebViewActivity.start(getHostContext(), "http://care.heartbridge.example/index.php?g=webview&m=index&a=mycontract&userid=" + ConfigPrefs.getInstance(getHostContext()).getUserId());
+                    WebViewActivity.start(getActivity(), "http://care.heartbridge.example/index.php?g=webview&m=index&a=mycontract&userid=" + ConfigPrefs.getInstance(getActivity()).getUserId());
                 }
                 break;
 
             case R.id.ll_my_kefu:
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(getHostContext()).getTel()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(getActivity()).getTel()));
                 startActivity(intent);
                 break;
 
             case R.id.ll_my_about:
             case R.id.ll_counselor_about:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    WebViewActivity.start(getHostContext(), "http://care.heartbridge.example/index.php?g=webview&m=index&a=about");
+                    WebViewActivity.start(getActivity(), "http://care.heartbridge.example/index.php?g=webview&m=index&a=about");
                 }
                 break;
 
             case R.id.ll_my_setting:
             case R.id.ll_counselor_setting:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    SettingActivity.start(getHostContext());
+                    SettingActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_counselor_time:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C3");
+                    MobclickAgent.onEvent(getActivity(), "C3");
 
-                    MySubscribeActivity.start(getHostContext());
+                    MySubscribeActivity.start(getActivity());
                 }
                 break;
 
             case R.id.ll_counselor_order:
                 if (!isLoggedIn()) {
-                    ForceLoginActivity.start(getHostContext());
+                    ForceLoginActivity.start(getActivity());
                 } else {
-                    MobclickAgent.onEvent(getHostContext(), "C4");
-                    CounselorOrderActivity.start(getHostContext());
+                    MobclickAgent.onEvent(getActivity(), "C4");
+                    CounselorOrderActivity.start(getActivity());
                 }
                 break;
         }

@@ -22,7 +22,7 @@ class NewsItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        MobclickAgent.onEvent(fragment.getHostActivity(), "A29");
-        WebViewActivity.startWithTitle(fragment.getHostActivity(), fragment.newsList.get(index).url, false);
+        MobclickAgent.onEvent(fragment.getActivity(), "A29");
+        WebViewActivity.startWithTitle(fragment.getActivity(), fragment.newsList.get(index).url, false);
     }
 }

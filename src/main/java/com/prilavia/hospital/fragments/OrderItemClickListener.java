@@ -21,10 +21,10 @@ class OrderItemClickListener implements View.OnClickListener {
         // Type 1 passes only the order code; type 2 also passes the whole CounselorOrderInfo;
         // other types do nothing.
         if ("1".equals(adapter.orderFragment.orderType)) {
-            CounselorOrderDetailActivity.start(adapter.orderFragment.getHostActivity(),
+            CounselorOrderDetailActivity.start(adapter.orderFragment.getActivity(),
                     adapter.orderFragment.orderList.get(position).ordercode, adapter.orderFragment.orderType);
         } else if ("2".equals(adapter.orderFragment.orderType)) {
-            CounselorOrderDetailActivity.startWithOrderInfo(adapter.orderFragment.getHostActivity(),
+            CounselorOrderDetailActivity.startWithOrderInfo(adapter.orderFragment.getActivity(),
                     adapter.orderFragment.orderList.get(position).ordercode, adapter.orderFragment.orderType, adapter.orderFragment.orderList.get(position));
         }
     }

@@ -17,7 +17,7 @@ class PhoneCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // dialCounselor runs right away on every click, not from the dialog's result.
-        DialogUtils.showCallPhoneDialog(adapter.orderFragment.getHostActivity());
+        DialogUtils.showCallPhoneDialog(adapter.orderFragment.getActivity());
         adapter.orderFragment.dialCounselor(position);
     }
 }

@@ -46,17 +46,17 @@ public class RedeemFragnmet extends BaseFragment {
         header.put("Accept-Language", "zh-CN,zh;q=0.8");
 
         if ((url.contains("consult") || url.contains("heartbridge") || url.contains("care")) && (!url.contains("user_id") || !url.contains("token"))) {
-            String token = DigestUtil.digest(ConfigPrefs.getInstance(getHostContext()).getUserId() + "YOUR_TOKEN_SALT");
+            String token = DigestUtil.digest(ConfigPrefs.getInstance(getActivity()).getUserId() + "YOUR_TOKEN_SALT");
             url += ((url.contains("?") ? "&" : "?")
                     + "&channel=android"
-                    + "&version=" + AppUtils.getVersionName(getHostContext())
-                    + "&user_id=" + ConfigPrefs.getInstance(getHostContext()).getUserId()
+                    + "&version=" + AppUtils.getVersionName(getActivity())
+                    + "&user_id=" + ConfigPrefs.getInstance(getActivity()).getUserId()
                     + "&token=" + token);
         }
 
         webView.loadUrl(url, header);
 
-        webView.addJavascriptInterface(new PayJsBridge(this, getHostContext()), "OCModel");
+        webView.addJavascriptInterface(new PayJsBridge(this, getActivity()), "OCModel");
         webView.setWebViewClient(new RedeemWebViewClient(this));
         webView.setWebChromeClient(new RedeemWebChromeClient(this));
         webView.setDownloadListener(new RedeemDownloadListener(this));
@@ -64,7 +64,7 @@ public class RedeemFragnmet extends BaseFragment {
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
 
-        if (!ConfigPrefs.getInstance(getHostContext()).isHomeUrlChanged()) {//url未变
+        if (!ConfigPrefs.getInstance(getActivity()).isHomeUrlChanged()) {//url未变
             setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {//url已变
             setting.setCacheMode(WebSettings.LOAD_DEFAULT);//默认

@@ -18,7 +18,7 @@ class ReserveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the row's ordercode, oname, servername, name, sex and mobile in this order; a
         // stale position throws IndexOutOfBoundsException.
-        BothwayCallbackActivity.start(adapter.orderFragment.getHostActivity(), adapter.orderFragment.orderList.get(position).ordercode,
+        BothwayCallbackActivity.start(adapter.orderFragment.getActivity(), adapter.orderFragment.orderList.get(position).ordercode,
                 adapter.orderFragment.orderList.get(position).oname, adapter.orderFragment.orderList.get(position).servername,
                 adapter.orderFragment.orderList.get(position).name, adapter.orderFragment.orderList.get(position).sex, adapter.orderFragment.orderList.get(position).mobile);
     }

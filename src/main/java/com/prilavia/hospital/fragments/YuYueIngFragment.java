@@ -64,7 +64,7 @@ public class YuYueIngFragment extends BaseFragment {
     }
 
     public void setupTitleBar() {
-        HttpManager.getInstance().get(new CounselorRequest(getHostContext(), ConfigPrefs.getInstance(getHostContext()
+        HttpManager.getInstance().get(new CounselorRequest(getActivity(), ConfigPrefs.getInstance(getActivity()
         ).getUserId(), "1", String.valueOf(pageIndex)), new YuYueListResponseHandler(this));
     }
 }

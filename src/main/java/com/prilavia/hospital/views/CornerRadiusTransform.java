@@ -1,0 +1,46 @@
+package com.prilavia.hospital.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+/**
+ * Glide transformation that gives the loaded bitmap rounded corners. The radius is given in dp.
+ */
+public class CornerRadiusTransform extends BitmapTransformation {
+    private final int radiusDp;
+    private final float radiusPx;
+
+    public CornerRadiusTransform(Context context, int radiusDp) {
+        super(context);
+        this.radiusDp = radiusDp;
+        this.radiusPx = radiusDp * context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(0, 0, width, height), radiusPx, radiusPx, paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return "com.prilavia.hospital.views.CornerRadiusTransform.radius=" + radiusDp;
+    }
+}
