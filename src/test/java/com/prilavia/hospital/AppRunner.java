@@ -1,0 +1,220 @@
+package com.prilavia.hospital;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric the way the system would: the backend stand-in on a free port
+ * (the app's server setting points at it), the launcher activity from the manifest, and every
+ * activity the app starts opened on top, honouring singleTop/singleTask, with results handed back
+ * to the activity below and finished activities closed.
+ */
+public class AppRunner {
+
+    public final Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<IntentForResult> starts = new ArrayList<>();
+
+    public AppRunner() {
+        backend = Backend.start(0);
+        System.setProperty("hospital.server", backend.url());
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Opens the manifest's launcher activity and runs until the app is quiet. */
+    public Activity launch() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return top();
+    }
+
+    /** Opens an activity as if another screen of the app had started it. */
+    public Activity open(Intent intent) {
+        deliver(new IntentForResult(intent, -1, null));
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("top is " + (top == null ? "nothing" : top.getClass().getName()) + ", not " + type.getName());
+        }
+        return (T) top;
+    }
+
+    /** Clicks the view with this id in the top activity, then runs until the app is quiet. */
+    public void click(int id) {
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " in " + top());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Runs the main looper, the network and started activities for a short quiet spell. */
+    public void settle() {
+        runFor(300);
+    }
+
+    /** Runs for the given time on the app's clock, following the network as it answers. */
+    public void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs until the condition holds; fails after ten seconds. */
+    public void runUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; top is " + top());
+            }
+            step(20);
+        }
+        settle();
+    }
+
+    /** Advances the main looper's clock by millis, sleeping the same time for the network. */
+    private void step(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        IntentForResult started;
+        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            if (app.getPackageName().equals(component(started.intent).getPackageName())) {
+                deliver(started);
+            }
+        }
+        closeFinished();
+    }
+
+    private ComponentName component(Intent intent) {
+        ComponentName name = intent.getComponent();
+        return name != null ? name : new ComponentName("", "");
+    }
+
+    private void deliver(IntentForResult started) {
+        ComponentName name = component(started.intent);
+        int launchMode;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(name, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(name + " is not in the manifest", e);
+        }
+        if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.getClass().getName().equals(name.getClassName())
+                        && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || i == stack.size() - 1)) {
+                    while (stack.size() > i + 1) {
+                        ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                        above.pause().stop().destroy();
+                    }
+                    stack.get(i).pause().newIntent(started.intent).resume();
+                    return;
+                }
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started.intent).setup();
+        stack.add(controller);
+        starts.add(started);
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    private void closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            IntentForResult started = starts.remove(i);
+            controller.pause();
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (started.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(started.intent, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                if (below.get().isFinishing()) {
+                    continue;
+                }
+                below.restart().resume();
+            }
+            controller.stop().destroy();
+        }
+    }
+
+    /** The visible texts of the top activity, one per line, in layout order. */
+    public String visibleTexts() {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(top().getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
