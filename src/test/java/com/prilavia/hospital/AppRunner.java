@@ -36,10 +36,35 @@ public class AppRunner {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> starts = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     public AppRunner() {
+        forgetSingletons();
         backend = Backend.start(0);
         System.setProperty("hospital.server", backend.url());
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps static fields; the app's singletons
+     * hold the previous test's context and preferences, so they are dropped here.
+     */
+    private static void forgetSingletons() {
+        String[] owners = {"manager.ConfigPrefs", "manager.ConfigManager", "manager.HttpManager", "manager.ImageLoader",
+                "manager.WxPayManager", "manager.AlipayManager", "dialog.DialogUtils", "dialog.AppUtils"};
+        try {
+            for (String owner : owners) {
+                for (java.lang.reflect.Field field : Class.forName("com.prilavia.hospital." + owner).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (java.lang.reflect.Modifier.isStatic(modifiers) && !java.lang.reflect.Modifier.isFinal(modifiers)
+                            && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void stop() {
@@ -70,6 +95,21 @@ public class AppRunner {
             throw new AssertionError("top is " + (top == null ? "nothing" : top.getClass().getName()) + ", not " + type.getName());
         }
         return (T) top;
+    }
+
+    /** The oldest intent the app sent to another app (dialer, browser, camera...) not yet taken. */
+    public Intent nextOutsideIntent() {
+        return outside.isEmpty() ? null : outside.remove(0);
+    }
+
+    /** The topmost open activity of this type, or null. */
+    public <T extends Activity> T find(Class<T> type) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (type.isInstance(stack.get(i).get())) {
+                return type.cast(stack.get(i).get());
+            }
+        }
+        return null;
     }
 
     /** Clicks the view with this id in the top activity, then runs until the app is quiet. */
@@ -120,6 +160,8 @@ public class AppRunner {
         while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
             if (app.getPackageName().equals(component(started.intent).getPackageName())) {
                 deliver(started);
+            } else {
+                outside.add(started.intent);
             }
         }
         closeFinished();
@@ -201,6 +243,81 @@ public class AppRunner {
         StringBuilder texts = new StringBuilder();
         collectTexts(top().getWindow().getDecorView(), texts);
         return texts.toString();
+    }
+
+    /** The latest dialog if it is showing, else null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts of the showing dialog, or "" when none shows. */
+    public String dialogTexts() {
+        StringBuilder texts = new StringBuilder();
+        if (dialog() != null) {
+            collectTexts(dialog().getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    /** Clicks the view showing exactly this text in the showing dialog, then runs on. */
+    public void clickInDialog(String text) {
+        View view = findText(dialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogTexts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The text of the latest toast (the app's toasts use layout_toast's tv_content). */
+    public String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.tv_content);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the EditText with this id in the top activity. */
+    public void type(int id, String text) {
+        ((android.widget.EditText) top().findViewById(id)).setText(text);
+        settle();
+    }
+
+    /**
+     * Logs in through the app's own screens, from the force-login screen: phone login, the
+     * number and password typed, "登录".
+     */
+    public void logIn(String mobile, String password) {
+        click(R.id.ll_phone_login);
+        type(R.id.et_login_phone, mobile);
+        type(R.id.et_login_password, password);
+        click(R.id.tv_login);
+        runUntil("login answered", () -> !(top() instanceof com.prilavia.hospital.activity.LoginActivity));
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
