@@ -109,7 +109,7 @@ final class ConsultantApi {
         Store.Case c = s.caseOf(q.p("code"), q.counsellor());
         List<Object> server = new ArrayList<>();
         for (Store.Call call : c.calls) {
-            server.add(obj("callid", call.callid, "datetime", Store.time(call.at), "duration", duration(call), "remark", call.remark));
+            server.add(0, obj("callid", call.callid, "datetime", Store.time(call.at), "duration", duration(call), "remark", call.remark));
         }
         return obj("orderinfo", details(c), "server", server);
     }
@@ -142,7 +142,7 @@ final class ConsultantApi {
         Store.Case c = s.caseOf(q.p("code"), q.counsellor());
         List<Object> list = new ArrayList<>();
         for (Store.Call call : c.calls) {
-            list.add(obj("datetime", Store.time(call.at), "duration", duration(call)));
+            list.add(0, obj("datetime", Store.time(call.at), "duration", duration(call)));
         }
         return list;
     }

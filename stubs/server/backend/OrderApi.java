@@ -189,8 +189,8 @@ final class OrderApi {
     private Map<String, Object> note(Store.Slip slip) {
         Store.Order o = slip.order;
         return obj("order_no", o.code, "service", slip.service, "service_man", slip.serviceMan, "suggest", slip.suggest,
-                "comment", slip.comment, "startdate", Store.day(o.paidAt), "enddate", Store.day(o.doneAt),
-                "price", s.productPrice(o.model), "ctime", Store.time(slip.confirmedAt));
+                "comment", slip.comment, "startdate", Store.format(o.paidAt, "yyyy.MM.dd"),
+                "enddate", Store.format(o.doneAt, "yyyy.MM.dd"), "price", s.productPrice(o.model), "ctime", Store.time(slip.confirmedAt));
     }
 
     /** comment "1" 满意, "2" 尚可, "3" 一般: confirms the slip (status 3). */

@@ -62,6 +62,7 @@ public class HomeActivity extends BaseActivity {
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, HomeActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
 

@@ -50,7 +50,7 @@ public class AppRunner {
      */
     private static void forgetSingletons() {
         String[] owners = {"manager.ConfigPrefs", "manager.ConfigManager", "manager.HttpManager", "manager.ImageLoader",
-                "manager.WxPayManager", "manager.AlipayManager", "dialog.DialogUtils", "dialog.AppUtils"};
+                "manager.WxPayManager", "manager.AlipayManager", "dialog.DialogUtils", "dialog.AppUtils", "share.sdk.ShareHelper"};
         try {
             for (String owner : owners) {
                 for (java.lang.reflect.Field field : Class.forName("com.prilavia.hospital." + owner).getDeclaredFields()) {
@@ -75,6 +75,15 @@ public class AppRunner {
     public Activity launch() {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return top();
+    }
+
+    /** Closes every screen, as when the user leaves the app, and opens the launcher again. */
+    public Activity relaunch() {
+        while (!stack.isEmpty()) {
+            starts.remove(stack.size() - 1);
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        return launch();
     }
 
     /** Opens an activity as if another screen of the app had started it. */
@@ -156,12 +165,18 @@ public class AppRunner {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        IntentForResult started;
-        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            if (app.getPackageName().equals(component(started.intent).getPackageName())) {
-                deliver(started);
+        // Robolectric hands the started activities back newest first; the system starts them in
+        // the order the app asked.
+        List<IntentForResult> started = new ArrayList<>();
+        IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            started.add(0, next);
+        }
+        for (IntentForResult start : started) {
+            if (app.getPackageName().equals(component(start.intent).getPackageName())) {
+                deliver(start);
             } else {
-                outside.add(started.intent);
+                outside.add(start.intent);
             }
         }
         closeFinished();
@@ -185,11 +200,17 @@ public class AppRunner {
                 Activity activity = stack.get(i).get();
                 if (activity.getClass().getName().equals(name.getClassName())
                         && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || i == stack.size() - 1)) {
+                    boolean covered = i < stack.size() - 1;
                     while (stack.size() > i + 1) {
+                        starts.remove(stack.size() - 1);
                         ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
                         above.pause().stop().destroy();
                     }
-                    stack.get(i).pause().newIntent(started.intent).resume();
+                    if (covered) {
+                        stack.get(i).restart().newIntent(started.intent).resume();
+                    } else {
+                        stack.get(i).pause().newIntent(started.intent).resume();
+                    }
                     return;
                 }
             }
@@ -309,10 +330,11 @@ public class AppRunner {
     }
 
     /**
-     * Logs in through the app's own screens, from the force-login screen: phone login, the
-     * number and password typed, "登录".
+     * Logs in through the app's own screens, from the force-login screen once the splash beneath
+     * it has closed: phone login, the number and password typed, "登录".
      */
     public void logIn(String mobile, String password) {
+        runUntil("splash closed", () -> find(SplashActivity.class) == null);
         click(R.id.ll_phone_login);
         type(R.id.et_login_phone, mobile);
         type(R.id.et_login_password, password);

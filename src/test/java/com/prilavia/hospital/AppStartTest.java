@@ -37,10 +37,12 @@ public class AppStartTest {
     }
 
     @Test
-    public void loggedOutStartShowsSplashThenForceLogin() {
+    public void loggedOutStartOpensForceLoginOverTheSplash() {
         runner.launch();
-        assertTrue(runner.top() instanceof SplashActivity);
+        runner.top(ForceLoginActivity.class);
+        assertTrue(runner.find(SplashActivity.class) != null);
         runner.runFor(3500);
+        assertNull("the splash closes after 3 s", runner.find(SplashActivity.class));
         runner.top(ForceLoginActivity.class);
         assertTrue(runner.visibleTexts().contains("手机登录"));
         ConfigPrefs prefs = ConfigPrefs.getInstance(RuntimeEnvironment.getApplication());
@@ -50,16 +52,18 @@ public class AppStartTest {
     }
 
     @Test
-    public void loggedInStartShowsTabsAndUploadsPushId() {
+    public void loggedInStartShowsSplashThenTabsAndUploadsPushId() {
         runner.launch();
-        runner.click(R.id.tv_splash_jump);
-        runner.top(ForceLoginActivity.class);
         runner.logIn("13800000000", "counsel123");
+        runner.runUntil("push id uploaded", () -> !"".equals(runner.backend.pushInfo("13800000000")));
+        assertEquals(JPushInterface.getRegistrationID(runner.top()), runner.backend.pushInfo("13800000000"));
+
+        runner.relaunch();
+        runner.top(SplashActivity.class);
+        runner.click(R.id.tv_splash_jump);
         HomeActivity home = runner.top(HomeActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_tab_my).getVisibility());
         assertEquals(4, home.viewPager.getAdapter().getCount());
-        runner.runUntil("push id uploaded", () -> !"".equals(runner.backend.pushInfo("13800000000")));
-        assertEquals(JPushInterface.getRegistrationID(home), runner.backend.pushInfo("13800000000"));
         assertEquals(View.GONE, home.dotImage.getVisibility());
 
         home.onBackPressed();
@@ -70,7 +74,6 @@ public class AppStartTest {
     public void newerServerVersionOffersUpdate() {
         runner.backend.setVersion("1.0.1", false);
         runner.launch();
-        runner.click(R.id.tv_splash_jump);
         runner.runUntil("update dialog", () -> runner.dialogTexts().contains("当前不是最新版本"));
         runner.clickInDialog("确定");
         Intent view = runner.nextOutsideIntent();
@@ -83,7 +86,6 @@ public class AppStartTest {
     public void forcedUpdateClosesTheApp() {
         runner.backend.setVersion("1.1.0", true);
         runner.launch();
-        runner.click(R.id.tv_splash_jump);
         runner.runUntil("update dialog", () -> runner.dialogTexts().contains("当前不是最新版本"));
         HomeActivity home = runner.find(HomeActivity.class);
         runner.clickInDialog("确定");

@@ -14,7 +14,7 @@ import com.prilavia.hospital.R;
  * 资讯轮播内部类
  */
 @SuppressLint("ValidFragment")
-class ArticleBannerFragment extends Fragment {
+public class ArticleBannerFragment extends Fragment {
 
     /**
      * This is the index into activity.hotList, used for both the image and the click target.

@@ -22,6 +22,8 @@ class EvaluateListCallback extends ResultCallback {
     @Override
     public void onFailure(int i, Header headers[], byte bytes[], Throwable throwable) {
         super.onFailure(i, headers, bytes, throwable);
+        activity.refreshLayout.finishRefresh();
+        activity.loadingLayout.setLoadingType(2);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -69,30 +68,10 @@ public class SelectQuestionActivity extends BaseActivity {
 
     @Override
     public void setListeners() {
-        findViewById(R.id.tv_question_skip).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Skip ignores any selection and sends no request.
-                HomeActivity.start(activity);
-            }
-        });
-        gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                QuestionTag tag = tags.get(position);
-                // Tapping toggles, so a second tap deselects. The grid is redrawn to show the new
-                // state.
-                tag.isSelect = !tag.isSelect;
-                adapter.notifyDataSetChanged();
-            }
-        });
-        confirmView.setOnClickListener(new TextView.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Confirm runs the selection check and submit in initSwipeBack.
-                initSwipeBack();
-            }
-        });
+        // Skip ignores any selection and sends no request.
+        findViewById(R.id.tv_question_skip).setOnClickListener(new SelectQuestionHomeClickListener(this));
+        gridView.setOnItemClickListener(new QuestionTagClickListener(this));
+        confirmView.setOnClickListener(new SelectQuestionSubmitClickListener(this));
     }
 
     @Override

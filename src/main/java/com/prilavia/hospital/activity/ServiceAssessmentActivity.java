@@ -183,6 +183,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
 
             @Override
             public void onRatingChanged(FlexibleRatingBar ratingBar, float rating) {
+                selectedIndex = -1;
                 // Rating is compared as an exact float, so only whole 1 and 5 narrow the set. Any
                 // other value, such as 1.5, shows all eight.
                 if (rating == 1) {

@@ -96,7 +96,7 @@ public class YuYueDetailActivity extends BaseActivity {
             endInfo.time = detail.endTime;
             progressList.add(endInfo);
         }
-
+        progressAdapter.notifyDataSetChanged();
 
     }
 

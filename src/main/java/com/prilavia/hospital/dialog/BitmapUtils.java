@@ -54,6 +54,7 @@ public class BitmapUtils {
         File tempFile = new File(path);
         Bitmap bitmap = decodeSampledBitmap(path);
         String newPath = AppUtils.generateImagePath();
+        new File(newPath).getParentFile().mkdirs();
         try {
             FileOutputStream fos = new FileOutputStream(new File(newPath));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);

@@ -21,8 +21,8 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
         final Calendar calendar = Calendar.getInstance();
-        final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickedListener(this, year, month, day), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), false);
-        timePickerDialog.setAccentColor(Color.parseColor(""));
+        final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickedListener(this, year, month, day), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
+        timePickerDialog.setAccentColor(Color.parseColor("#ff6d32"));
         timePickerDialog.setTitle("");
         timePickerDialog.show(activity.getFragmentManager(), "TimePickerDialog");
     }

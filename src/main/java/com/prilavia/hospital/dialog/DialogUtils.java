@@ -53,7 +53,7 @@ public class DialogUtils {
     public static void showDatePicker(final Activity activity, final ResultCallback resultCallback) {
         final Calendar calendar = Calendar.getInstance();
         final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickedListener(resultCallback, activity), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        datePickerDialog.setAccentColor(Color.parseColor(""));
+        datePickerDialog.setAccentColor(Color.parseColor("#ff6d32"));
         datePickerDialog.setTitle("");
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }

@@ -21,8 +21,9 @@ class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(RadialPickerLayout layout, int hour, int minute, int second) {
         try {
-            String date = DialogUtils.toTimestamp(new StringBuilder().append(year).append("-").append(String.format("", month + 1)).append("-").append(String.format("", day)).append(" ").append(String.format("", hour)).append(":").append(String.format("", minute)).toString());
-            outer.callback.onResult(new StringBuilder().append(year).append("").append(month + 1).append("").append(day).append("").append(hour).append("").append(minute).append("").toString(), "" + date);
+            String time = new StringBuilder().append(year).append("-").append(String.format("%02d", month + 1)).append("-").append(String.format("%02d", day)).append(" ").append(String.format("%02d", hour)).append(":").append(String.format("%02d", minute)).toString();
+            String date = DialogUtils.toTimestamp(time);
+            outer.callback.onResult(time, "" + date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,8 @@ public class WxPayManager {
 
     public static Context context;
 
+    public static String appId;
+
     /**
      * Each call replaces the static context, but pay uses only its activity argument.
      */
@@ -28,6 +30,7 @@ public class WxPayManager {
         com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(activity, wxPayInfo.appid, false);
 
         api.registerApp(wxPayInfo.appid);
+        appId = wxPayInfo.appid;
 
         com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
 

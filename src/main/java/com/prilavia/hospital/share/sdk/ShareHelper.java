@@ -70,7 +70,7 @@ public class ShareHelper {
             req.scene = data.shareScene != 0 ? 0 : 1;
             wxApi.sendReq(req);
         } else {
-            Glide.with(activity).load(data.imageUrl)
+            Glide.with(activity.getApplicationContext()).load(data.imageUrl)
                     .asBitmap().centerCrop()
                     .into(new ThumbnailTarget(THUMB_SIZE, THUMB_SIZE, msg, data));
         }
