@@ -1,5 +1,5 @@
 // Stand-in for Umeng's com.umeng.analytics.MobclickAgent (analytics SDK, not served). Nothing is
-// sent anywhere: in debug mode each event and page resume is written to the log.
+// sent anywhere: in debug mode each event, page resume and pause is written to the log.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -23,6 +23,12 @@ public class MobclickAgent {
     public static void onResume(Context context) {
         if (debugMode) {
             Log.d(TAG, "onResume " + context.getClass().getName());
+        }
+    }
+
+    public static void onPause(Context context) {
+        if (debugMode) {
+            Log.d(TAG, "onPause " + context.getClass().getName());
         }
     }
 }

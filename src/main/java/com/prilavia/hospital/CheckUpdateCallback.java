@@ -22,13 +22,10 @@ class CheckUpdateCallback extends ResultCallback {
 		DialogUtils.dismissProgress();
 		// Assumes the request always yields a CheckUpdateInfo.
 		CheckUpdateInfo updateInfo = (CheckUpdateInfo)result;
-		// Versions are compared as integers with the dots removed, e.g. "1.2.3" becomes 123. Any
-		// non-digit part throws a NumberFormatException.
-		int serverVersion = Integer.parseInt(updateInfo.version_name.replace(".", ""));
-		int localVersion = Integer.parseInt(AppUtils.getVersionName(activity).replace(".", ""));
-
-		// The dialog appears only when the server number is strictly greater.
-		if (serverVersion > localVersion) {
+		// Versions are compared part by part as numbers. Any non-digit part throws a
+		// NumberFormatException.
+		// The dialog appears only when the server version is strictly greater.
+		if (AppUtils.compareVersions(updateInfo.version_name, AppUtils.getVersionName(activity)) > 0) {
 			DialogUtils.showAlertDialog(activity,"版本更新",
 					"当前不是最新版本\n"+updateInfo.text,
 					"确定", "取消", new UpdateDialogListener(this, updateInfo));

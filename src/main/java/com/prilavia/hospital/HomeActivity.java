@@ -274,4 +274,10 @@ public class HomeActivity extends BaseActivity {
 		locationManager.stop();
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(payReceiver);
+	}
 }

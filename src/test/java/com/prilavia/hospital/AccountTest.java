@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.GridView;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J2-J7: the login gate, registering with an SMS captcha, profile, problem tags, log in, password reset. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,8 @@ public class AccountTest {
                 SetPasswordActivity.class, PerfectInfoActivity.class)) {
             assertNull(closed + " closes on login_finish", runner.find(closed));
         }
+        assertFalse("their receivers go with them",
+                shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("login_finish")));
         tag(0);
         tag(2);
         tag(4);

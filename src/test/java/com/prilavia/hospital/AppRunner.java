@@ -323,6 +323,30 @@ public class AppRunner {
         return null;
     }
 
+    /**
+     * A finger pulls the list down from its top. No frames are drawn under Robolectric, so the call
+     * the settled spinner makes to its listener is made here.
+     */
+    public void pullDown(android.support.v4.widget.SwipeRefreshLayout layout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int y = 50; y <= 650; y += 10) {
+            int action = y == 50 ? android.view.MotionEvent.ACTION_DOWN
+                    : y == 650 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, 100, y, 0));
+        }
+        if (!layout.isRefreshing()) {
+            throw new AssertionError("the pull started no refresh");
+        }
+        try {
+            java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
     /** Types into the EditText with this id in the top activity. */
     public void type(int id, String text) {
         ((android.widget.EditText) top().findViewById(id)).setText(text);

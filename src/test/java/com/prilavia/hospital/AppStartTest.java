@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -62,6 +63,8 @@ public class AppStartTest {
         runner.top(SplashActivity.class);
         runner.click(R.id.tv_splash_jump);
         HomeActivity home = runner.top(HomeActivity.class);
+        assertEquals("the closed home screen's receivers went with it", 2,
+                shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("MIAPaySucess")).size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_tab_my).getVisibility());
         assertEquals(4, home.viewPager.getAdapter().getCount());
         assertEquals(View.GONE, home.dotImage.getVisibility());

@@ -1,6 +1,7 @@
 package com.prilavia.hospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prilavia.hospital.activity.BothwayCallbackActivity;
 import com.prilavia.hospital.activity.CommunicateActivity;
 import com.prilavia.hospital.activity.CounselorOrderActivity;
@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,12 +41,13 @@ public class CounselorJobsTest {
 
     private static final String QUESTION = "我和爱人最近总是吵架，不知道该怎么办才好，请帮帮我们";
     private AppRunner runner;
-    private String cookie;
+    private Phone phone;
     private String mobile;
 
     @Before
     public void setUp() {
         runner = new AppRunner();
+        phone = new Phone(runner.backend);
     }
 
     @After
@@ -68,6 +67,8 @@ public class CounselorJobsTest {
         runner.backend.endCall(code, 0);
         runner.click(R.id.ll_at_one_call);
         runner.backend.endCall(code, 95);
+        runner.pullDown((SwipeRefreshLayout) runner.top().findViewById(R.id.recyclerview_yuyue_ing).getParent());
+        assertTrue("the refreshed list is empty", runner.visibleTexts().contains("暂无进行中的预约"));
         runner.top().finish();
         runner.settle();
         runner.click(R.id.ll_counselor_time);
@@ -92,7 +93,7 @@ public class CounselorJobsTest {
         JsonArray list = appointments();
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < 2; i++) {
-            call("c=consultant&a=adddial&from=13800000000&mobile=13911130012&exeTime=" + (i == 0 ? now + 5400 : now - 60)
+            phone.call("c=consultant&a=adddial&from=13800000000&mobile=13911130012&exeTime=" + (i == 0 ? now + 5400 : now - 60)
                     + "&code=" + list.get(i).getAsJsonObject().get("ordercode").getAsString());
         }
         open(R.id.ll_counselor_time, "倒计时:");
@@ -102,6 +103,13 @@ public class CounselorJobsTest {
         runner.runFor(1500);
         assertNotEquals(shown, countdown.getText().toString());
         assertEquals("", ((TextView) row(R.id.recyclerview_yuyue_ing, 1).findViewById(R.id.tv_countdown)).getText().toString());
+        long timers = timers();
+        runner.top().finish();
+        runner.runUntil("the countdown's timer stops with its screen", () -> timers() == timers - 1);
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 
     @Test
@@ -215,11 +223,13 @@ public class CounselorJobsTest {
         assertTrue(runner.visibleTexts().contains("没有更多数据"));
         list.scrollToPosition(0);
         runner.settle();
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(runner.top().findViewById(R.id.refreshlayout))).onRefresh();
-        runner.settle();
+        SwipeRefreshLayout refresh = runner.top().findViewById(R.id.refreshlayout);
+        runner.pullDown(refresh);
         assertEquals("page 1 again replaces the rows", 11, list.getAdapter().getItemCount());
+        runner.backend.stop();
+        runner.pullDown(refresh);
+        runner.runUntil("network toast", () -> "啊哦~网络开小差了".equals(runner.toast()));
+        assertFalse("a failed refresh stops the spinner", refresh.isRefreshing());
     }
 
     private View row(int list, int position) {
@@ -232,7 +242,6 @@ public class CounselorJobsTest {
 
     private void open(int menu, String loaded) {
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         runner.click(R.id.main_tab_my);
         runner.click(menu);
@@ -242,43 +251,30 @@ public class CounselorJobsTest {
     /** Registers 小王 with this mobile as the user's app does; the session stays for the calls that follow. */
     private void user(String mobile) throws Exception {
         this.mobile = mobile;
-        call("c=captcha&a=index&type=1&mobile=" + mobile);
-        call("c=user&a=register&password=secret1&mobile=" + mobile + "&captcha=" + runner.backend.lastCaptcha(mobile));
-        call("c=user&a=update&nickname=" + enc("小王"));
+        phone.call("c=captcha&a=index&type=1&mobile=" + mobile);
+        phone.call("c=user&a=register&password=secret1&mobile=" + mobile + "&captcha=" + runner.backend.lastCaptcha(mobile));
+        phone.call("c=user&a=update&nickname=" + enc("小王"));
     }
 
     /** The user buys a service for 李四 and pays; returns the order number. */
     private String order() throws Exception {
-        String code = call("c=seouser&a=addorder&model=7&sex=0&name=" + enc("李四")
+        String code = phone.call("c=seouser&a=addorder&model=7&sex=0&name=" + enc("李四")
                 + "&mobile=" + mobile).getAsJsonObject("result").get("order_no").getAsString();
         runner.backend.markPaid(code);
         return code;
     }
 
     private void ask(String pid, String question) throws Exception {
-        call("c=emotion&a=addsubmit&pid=" + pid + "&content=" + enc(question));
+        phone.call("c=emotion&a=addsubmit&pid=" + pid + "&content=" + enc(question));
     }
 
     /** The counsellor's appointments, newest first; the session becomes the counsellor's. */
     private JsonArray appointments() throws Exception {
-        call("c=user&a=login&mobile=13800000000&password=counsel123");
-        return call("c=consultant&a=myordered&type=1").getAsJsonArray("result");
+        phone.call("c=user&a=login&mobile=13800000000&password=counsel123");
+        return phone.call("c=consultant&a=myordered&type=1").getAsJsonArray("result");
     }
 
     private static String enc(String text) throws Exception {
         return URLEncoder.encode(text, "UTF-8");
-    }
-
-    private JsonObject call(String query) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(runner.backend.url() + "/index.php?" + query).openConnection();
-        if (cookie != null) {
-            http.setRequestProperty("Cookie", cookie);
-        }
-        if (http.getHeaderField("Set-Cookie") != null) {
-            cookie = http.getHeaderField("Set-Cookie").split(";")[0];
-        }
-        JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
-        assertEquals(query + " " + reply, 100000, reply.get("code").getAsInt());
-        return reply;
     }
 }

@@ -23,7 +23,6 @@ import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.request.AddCommentRequest;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +48,6 @@ public class ExpertsTest {
 
     private HomeActivity logInAsCounsellor() {
         runner.launch();
-        if (runner.top() instanceof SplashActivity) {
-            runner.click(R.id.tv_splash_jump);
-        }
-        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         runner.logIn("13800000000", "counsel123");
         return runner.top(HomeActivity.class);
     }
@@ -86,15 +81,10 @@ public class ExpertsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + to - from + 20, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
-    /** A pull at the top of the list; no frames are drawn, so the settled spinner's call is made here. */
-    private void pull(View layout, RecyclerView list) throws ReflectiveOperationException {
+    /** A pull at the top of the list. */
+    private void pull(View layout, RecyclerView list) {
         list.scrollBy(0, -100000);
-        touch(layout, 10, 400);
-        assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        runner.settle();
+        runner.pullDown((SwipeRefreshLayout) layout);
     }
 
     @Test

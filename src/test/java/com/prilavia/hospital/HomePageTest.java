@@ -3,6 +3,7 @@ package com.prilavia.hospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,8 +14,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prilavia.hospital.activity.AllServeActivity;
 import com.prilavia.hospital.activity.ArticleActivity;
 import com.prilavia.hospital.activity.ExpertDetailActivity;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** J8 the home tab, and J9 all services reached from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +33,6 @@ public class HomePageTest {
 
     private static final String SITE = "http://www.example.com/";
     private AppRunner runner;
-    private String session = "";
 
     @Before
     public void setUp() {
@@ -50,7 +46,6 @@ public class HomePageTest {
 
     private HomeActivity home() {
         runner.launch();
-        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         runner.logIn("13800000000", "counsel123");
         HomeActivity home = runner.top(HomeActivity.class);
         runner.runUntil("home data", () -> ((LinearLayout) home.findViewById(R.id.ll_home_article)).getChildCount() > 0);
@@ -94,7 +89,7 @@ public class HomePageTest {
         articles.getChildAt(1).performClick();
         runner.settle();
         assertFalse(runner.top(WebViewActivity.class).getIntent().getBooleanExtra("isShowTitle", true));
-        assertEquals(SITE + "article/2.html", opened(0));
+        assertEquals("http://www.qinggan.example/article/2.html", opened(0));
         runner.click(R.id.iv_video_play);
         Intent video = runner.nextOutsideIntent();
         assertEquals(SITE + "video/intro.mp4 video/mp4", video.getDataString() + " " + video.getType());
@@ -110,13 +105,24 @@ public class HomePageTest {
     }
 
     @Test
+    public void videoTappedBeforeTheHomeDataPlaysNothing() {
+        home();
+        runner.backend.stop();
+        runner.relaunch();
+        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
+        runner.click(R.id.iv_video_play);
+        runner.top(HomeActivity.class);
+        assertNull(runner.nextOutsideIntent());
+    }
+
+    @Test
     public void shortcutsAndAllServicesOpenConfiguredPagesAndScreens() {
         HomeActivity home = home();
         assertEquals(SITE + "service/help.html", opened(R.id.ll_save_marriage));
         assertEquals(SITE + "service/leave.html", opened(R.id.ll_separate_third));
         assertEquals(SITE + "service/emotion.html", opened(R.id.ll_save_emotion));
         assertEquals(SITE + "service/law.html", opened(R.id.ll_law_support));
-        assertEquals(SITE + "mia/test.html", opened(R.id.rl_into_test));
+        assertEquals("http://www.qinggan.example/mia/test.html", opened(R.id.rl_into_test));
         assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dialled(R.id.ll_dial_tel));
         assertEquals(Intent.ACTION_DIAL + " tel:4000000000", dialled(R.id.ll_tel_call));
         runner.click(R.id.rl_buy_plan);
@@ -148,15 +154,16 @@ public class HomePageTest {
         assertEquals(View.GONE, home.findViewById(R.id.iv_more_dot).getVisibility());
         assertEquals("", runner.dialogTexts());
         // The counsellor's phone: a question of this user gets a call, an order of the user gets the MIA test.
-        server("c=user&a=login&mobile=13800000000&password=counsel123");
-        server("c=emotion&a=addsubmit&userid=100&pid=1&content=help");
-        String code = server("c=consultant&a=myordered&userid=100&type=1").getAsJsonArray("result").get(0)
+        Phone phone = new Phone(runner.backend);
+        phone.call("c=user&a=login&mobile=13800000000&password=counsel123");
+        phone.call("c=emotion&a=addsubmit&userid=100&pid=1&content=help");
+        String code = phone.call("c=consultant&a=myordered&userid=100&type=1").getAsJsonArray("result").get(0)
                 .getAsJsonObject().get("ordercode").getAsString();
-        server("c=consultant&a=dial&userid=100&mobile=13800000000&code=" + code);
-        String order = server("c=Seouser&a=addorder&name=Lin&mobile=13800000000&sex=0&model=7")
+        phone.call("c=consultant&a=dial&userid=100&mobile=13800000000&code=" + code);
+        String order = phone.call("c=Seouser&a=addorder&name=Lin&mobile=13800000000&sex=0&model=7")
                 .getAsJsonObject("result").get("order_no").getAsString();
         runner.backend.markPaid(order);
-        server("c=consultant&a=sendinfo&code=" + order);
+        phone.call("c=consultant&a=sendinfo&code=" + order);
 
         runner.click(R.id.tv_expert_more);
         HomeActivity.start(home, true);
@@ -169,15 +176,5 @@ public class HomePageTest {
 
     private int id(String name) {
         return runner.top().getResources().getIdentifier("ll_" + name, "id", runner.top().getPackageName());
-    }
-
-    /** A request of another phone to the backend, in that phone's own session. */
-    private JsonObject server(String query) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(runner.backend.url() + "/index.php?" + query).openConnection();
-        connection.setRequestProperty("Cookie", session);
-        JsonObject reply = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
-        session = connection.getHeaderField("Set-Cookie") == null ? session : connection.getHeaderField("Set-Cookie");
-        assertEquals(query + ": " + reply, 100000, reply.get("code").getAsInt());
-        return reply;
     }
 }

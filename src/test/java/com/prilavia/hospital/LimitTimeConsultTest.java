@@ -26,10 +26,6 @@ public class LimitTimeConsultTest {
     public void setUp() {
         runner = new AppRunner();
         runner.launch();
-        if (runner.top() instanceof SplashActivity) {
-            runner.click(R.id.tv_splash_jump);
-        }
-        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         runner.logIn("13800000000", "counsel123");
     }
 
@@ -82,5 +78,7 @@ public class LimitTimeConsultTest {
         runner.click(R.id.iv_detail_back);
         assertTrue(consult.isFinishing());
         assertEquals(View.GONE, open("1", 0).findViewById(R.id.ll_limit_time).getVisibility());
+        ExpertLimitTimeDetailActivity ending = open("1", System.currentTimeMillis() / 1000 + 2);
+        runner.runUntil("the row hides once the time is up", () -> ending.findViewById(R.id.ll_limit_time).getVisibility() == View.GONE);
     }
 }

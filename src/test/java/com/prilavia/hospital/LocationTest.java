@@ -63,7 +63,6 @@ public class LocationTest {
         ConfigPrefs prefs = ConfigPrefs.getInstance(app);
         assertEquals("40.001696", prefs.getLatitude());
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         assertEquals("the last known position", "31.2304", prefs.getLatitude());
         assertEquals("121.4737", prefs.getLongitude());

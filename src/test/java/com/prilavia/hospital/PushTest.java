@@ -33,7 +33,6 @@ public class PushTest {
     public void setUp() {
         runner = new AppRunner();
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         runner.top(HomeActivity.class);
     }

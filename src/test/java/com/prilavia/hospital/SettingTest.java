@@ -2,6 +2,8 @@ package com.prilavia.hospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,8 +69,19 @@ public class SettingTest {
     }
 
     @Test
+    public void failedLogoutLeavesTheScreenUsable() {
+        runner.backend.stop();
+        runner.click(R.id.tv_setting_quit);
+        runner.clickInDialog("确定");
+        runner.runUntil("network toast", () -> "啊哦~网络开小差了".equals(runner.toast()));
+        assertNull("no progress left up", runner.dialog());
+        assertSame(settings, runner.top());
+        assertEquals("100", ConfigPrefs.getInstance(settings).getUserId());
+    }
+
+    @Test
     public void newerVersionOffersTheDownload() {
-        runner.backend.setVersion("1.0.1", false);
+        runner.backend.setVersion("1.1", false);
         runner.click(R.id.ll_setting_check);
         runner.runUntil("update dialog", () -> runner.dialogTexts().contains("当前不是最新版本"));
         runner.clickInDialog("确定");

@@ -72,7 +72,6 @@ public class WebPayTest {
     public void pagePaysWithAlipayAndRedeemTabWithWeChat() {
         installWeChat();
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         HomeActivity home = runner.top(HomeActivity.class);
         OrderMade made = new OrderMade();

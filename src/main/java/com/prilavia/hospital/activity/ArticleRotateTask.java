@@ -19,8 +19,9 @@ class ArticleRotateTask
     {
         synchronized (activity.pager)
         {
-            // The index wraps at four: 3 becomes 0. An empty message then goes to the handler.
-            activity.pageIndex = (1 + activity.pageIndex) % 4;
+            // The index wraps at the number of banners: with four, 3 becomes 0. An empty message then
+            // goes to the handler.
+            activity.pageIndex = activity.hotList.isEmpty() ? 0 : (1 + activity.pageIndex) % activity.hotList.size();
             activity.handler.obtainMessage().sendToTarget();
         }
     }

@@ -138,7 +138,7 @@ public class AuthCodeActivity extends BaseActivity {
                 if ("".equals(captchaInput.getText().toString().trim())) {
                     AppUtils.showToast("请输入验证码");
                 } else {
-                    if (captchaInput.getText().length() < 6) {
+                    if (captcha.length() < 6) {
                         AppUtils.showToast("验证码位数有误");
                     } else {
                         if (flag == 1){
@@ -160,4 +160,10 @@ public class AuthCodeActivity extends BaseActivity {
     private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver4(AuthCodeActivity.this);
 
     Handler handler = new CountdownHandler(AuthCodeActivity.this);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(loginFinishReceiver);
+    }
 }

@@ -188,6 +188,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements OnClickL
     protected void onPause() {
         super.onPause();
         cn.jpush.android.api.JPushInterface.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ class CheckUpdateCallback extends ResultCallback {
 
         final CheckUpdateInfo info = (CheckUpdateInfo) result;
 
-        if (Integer.parseInt(info.version_name.replace(".", "")) > Integer.parseInt(AppUtils.getVersionName(activity).replace(".", ""))) {
+        if (AppUtils.compareVersions(info.version_name, AppUtils.getVersionName(activity)) > 0) {
             //下载新版本
             DialogUtils.showAlertDialog(activity, "版本更新", "当前不是最新版本\n" + info.text, "确定", "取消", new UpdateDialogListener(this, info));
         } else {

@@ -23,6 +23,9 @@ class ConfirmListCallback extends ResultCallback {
             activity.orders.clear();
             activity.orders.addAll((ArrayList) data);
             activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.orders.clear();
+            activity.adapter.notifyDataSetChanged();
         }
         //提示刷新完成
         activity.refreshLayout.finishRefresh();
@@ -33,6 +36,7 @@ class ConfirmListCallback extends ResultCallback {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
+        activity.refreshLayout.finishRefresh();
         activity.loadingLayout.setLoadingType(2);
     }
 

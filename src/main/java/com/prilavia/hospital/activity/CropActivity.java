@@ -45,11 +45,9 @@ public class CropActivity extends BaseActivity {
         // Writes a JPEG at quality 70 to a new generated path. The path is returned even when
         // opening or compressing fails, so the file there may be missing or empty.
         File path = new File(AppUtils.generateImagePath());
-        try {
-            FileOutputStream out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
                 out.flush();
-                out.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

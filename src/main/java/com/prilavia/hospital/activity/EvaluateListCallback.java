@@ -43,8 +43,8 @@ class EvaluateListCallback extends ResultCallback {
         }
         activity.refreshLayout.finishRefresh();
         activity.loadingLayout.setLoadingType(3);
-        // A batch of fewer than 10 items, including an empty one, is taken as the last page.
-        if (results.size() < 10) {
+        // A batch of fewer than 10 items, including an empty or null one, is taken as the last page.
+        if (results == null || results.size() < 10) {
             activity.adapter.notifyDataSetChanged();
             activity.recyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
         }

@@ -206,7 +206,7 @@ public class ExpertDetailActivity extends BaseActivity {
             case R.id.tv_detail_pingjia:
                 // Opens the review list only when comment_num is numeric and greater than zero;
                 // "0" or a non-numeric value shows the toast instead of reaching parseInt.
-                if (AppUtils.isNumeric(detailInfo.comment_num) && Integer.parseInt(detailInfo.comment_num) > 0) {
+                if (detailInfo != null && AppUtils.isNumeric(detailInfo.comment_num) && Integer.parseInt(detailInfo.comment_num) > 0) {
                     EvaluateActivity.start(this, detailInfo.id);
                 } else {
                     AppUtils.showToast("暂无评价");

@@ -15,16 +15,16 @@ class LimitTimeCountdownTask
     @Override
     public void run()
     {
-        // Once limitTime is negative, the row is hidden (8 is GONE) and the reposting stops. Zero
-        // is still shown.
-        if(activity.limitTime < 0L)
+        // limitTime is the deadline in seconds. Once it has passed, the row is hidden (8 is GONE)
+        // and the reposting stops.
+        if(activity.limitTime * 1000L < System.currentTimeMillis())
         {
             activity.limitTimeLayout.setVisibility(8);
             activity.handler.removeCallbacks(this);
             return;
         }
-        // limitTime is scaled by 1000 before formatting, so 90 becomes 90000. This task never
-        // changes limitTime.
+        // limitTime is scaled by 1000 before formatting, so 90 becomes 90000; the time left until
+        // it is shown.
         activity.limitTimeView.setText(com.prilavia.hospital.dialog.AppUtils.formatRemainingTime(activity.limitTime * 1000L));
         activity.handler.postDelayed(this, 1000L);
     }

@@ -29,6 +29,7 @@ class LogoutCallback extends ResultCallback {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
+        DialogUtils.dismissProgress();
     }
 
 }

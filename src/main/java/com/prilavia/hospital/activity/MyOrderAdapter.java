@@ -52,8 +52,7 @@ class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
         holder.detailName.setText(activity.orders.get(position).name);
         holder.detailIntro.setText(activity.orders.get(position).title);
 
-        // A null specialty list leaves detailLabel untouched, keeping whatever text the recycled
-        // holder already had.
+        // A null specialty list empties detailLabel, so a recycled holder keeps no other order's text.
         if (activity.orders.get(position).specialty != null) {
             // Joins entries with "  |  ", e.g. ["A","B","C"] becomes "A  |  B  |  C"; an empty
             // list yields "".
@@ -69,6 +68,8 @@ class MyOrderAdapter extends RecyclerView.Adapter<MyOrderViewHolder> {
             } else {
                 holder.detailLabel.setText("");
             }
+        } else {
+            holder.detailLabel.setText("");
         }
         // f_time "1" shows an active confirm button, "2" a grey finished state, and any other
         // value, including null, hides the confirm area.

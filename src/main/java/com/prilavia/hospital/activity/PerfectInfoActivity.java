@@ -125,4 +125,10 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver2(this);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(loginFinishReceiver);
+    }
 }

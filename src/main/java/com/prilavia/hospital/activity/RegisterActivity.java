@@ -93,4 +93,9 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(loginFinishReceiver);
+    }
 }

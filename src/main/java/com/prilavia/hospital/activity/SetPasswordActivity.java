@@ -127,4 +127,9 @@ public class SetPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(loginFinishReceiver);
+    }
 }

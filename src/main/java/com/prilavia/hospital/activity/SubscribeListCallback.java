@@ -9,6 +9,7 @@ import com.prilavia.hospital.model.SubscribeListInfo;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class SubscribeListCallback extends ResultCallback {
@@ -22,7 +23,7 @@ class SubscribeListCallback extends ResultCallback {
     @Override
     public void onListResult(int statusCode, String message, List<? extends Result> data) {
         super.onListResult(statusCode, message, data);
-        activity.records = (List<SubscribeListInfo>) data;
+        activity.records = data == null ? new ArrayList<SubscribeListInfo>() : (List<SubscribeListInfo>) data;
         activity.recordAdapter.notifyDataSetChanged();
         if (data == null || data.size() == 0) {
             //无数据

@@ -37,7 +37,9 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void jsNewPage(String url, String title) {
-        WebViewActivity.start(activity.activity, url);
+        if (WebViewActivity.isOwnSite(url)) {
+            WebViewActivity.start(activity.activity, url);
+        }
     }
 
     @JavascriptInterface

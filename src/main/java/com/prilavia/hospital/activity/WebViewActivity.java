@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -39,6 +40,8 @@ public class WebViewActivity extends BaseActivity {
     private boolean showTitle = true;
     ProgressBar progressBar;
     private BroadcastReceiver payReceiver = new PayResultReceiver2(this);
+    /** The page opened is on the service's own site, so it has the OCModel bridge. */
+    boolean ownSite;
 
     public static void start(Activity activity, String url) {
         Intent intent = new Intent(activity, WebViewActivity.class);
@@ -78,6 +81,20 @@ public class WebViewActivity extends BaseActivity {
             common_share_title.setVisibility(View.VISIBLE);
 
         }
+    }
+
+    /**
+     * True for an address on the service's own site: a keyword in the host's domain name (the
+     * label before the top-level domain), not anywhere in the address.
+     */
+    static boolean isOwnSite(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        String[] labels = host.split("\\.");
+        String domain = labels.length > 1 ? labels[labels.length - 2] : host;
+        return domain.contains("zixun") || domain.contains("prilavia") || domain.contains("qinggan");
     }
 
     /**
@@ -126,7 +143,8 @@ public class WebViewActivity extends BaseActivity {
 
         String tempParam;
 
-        if (url.contains("zixun") || url.contains("prilavia") || url.contains("qinggan")) {
+        ownSite = isOwnSite(url);
+        if (ownSite) {
             if (!url.contains("user_id") || !url.contains("token")) {
                 tempParam = DigestUtil.digest(ConfigPrefs.getInstance(activity).getUserId() + "SALT_PLACEHOLDER");
                 tempParam = url + (!url.contains("?") ? "?" : "&") + "&channel=android&version=" + AppUtils.getVersionName(activity) + "&user_id=" + ConfigPrefs.getInstance(activity).getUserId() + "&token=" + tempParam;
@@ -149,7 +167,9 @@ public class WebViewActivity extends BaseActivity {
         syncCookies(activity, tempParam);
         webView.loadUrl(tempParam, headers);
 
-        webView.addJavascriptInterface(new WebJsBridge(this, activity), "OCModel");
+        if (ownSite) {
+            webView.addJavascriptInterface(new WebJsBridge(this, activity), "OCModel");
+        }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("pay_success");

@@ -9,8 +9,9 @@ import android.webkit.WebViewClient;
 import com.prilavia.hospital.dialog.AppUtils;
 
 /**
- * Web pages open inside the WebView; other links (tel:, mailto:, app schemes) go to the app that
- * handles them. Progress and title are WebViewChromeClient's work.
+ * Web pages open inside the WebView, but a page with the bridge sends other sites' pages to the
+ * browser; other links (tel:, mailto:, app schemes) go to the app that handles them. Progress
+ * and title are WebViewChromeClient's work.
  */
 class WebViewClientImpl extends WebViewClient {
 
@@ -22,7 +23,7 @@ class WebViewClientImpl extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if ((url.startsWith("http://") || url.startsWith("https://")) && (!activity.ownSite || WebViewActivity.isOwnSite(url))) {
             return false;
         }
         try {

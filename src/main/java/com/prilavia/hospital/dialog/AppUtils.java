@@ -150,7 +150,7 @@ public class AppUtils {
         if (uri == null) {
             return null;
         }
-        if (uri.toString().contains("content")) {
+        if ("content".equals(uri.getScheme())) {
             Cursor cursor = null;
             try {
                 String[] projection = {MediaStore.Images.Media.DATA};
@@ -300,6 +300,22 @@ public class AppUtils {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, a missing part counting as 0: "1.1" comes
+     * after "1.0.0", and "1.10" after "1.9". Negative, zero or positive, as compareTo.
+     */
+    public static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int difference = (i < a.length ? Integer.parseInt(a[i]) : 0) - (i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 public class BitmapUtils {
@@ -46,20 +46,23 @@ public class BitmapUtils {
 
     // 同步方法 压缩图片
     public static String compressAndSave(String path) {
-        // Without a path this returns "". Otherwise it returns the generated path, at JPEG quality
-        // 60.
+        // Without a path, an image that decodes or a file to write, this returns "". Otherwise it
+        // returns the generated path, at JPEG quality 60.
         if (AppUtils.isEmpty(path)) {
             return "";
         }
         File tempFile = new File(path);
         Bitmap bitmap = decodeSampledBitmap(path);
+        if (bitmap == null) {
+            return "";
+        }
         String newPath = AppUtils.generateImagePath();
         new File(newPath).getParentFile().mkdirs();
-        try {
-            FileOutputStream fos = new FileOutputStream(new File(newPath));
+        try (FileOutputStream fos = new FileOutputStream(new File(newPath))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-        } catch (FileNotFoundException e1) {
+        } catch (IOException e1) {
             e1.printStackTrace();
+            return "";
         }
         return newPath;
     }

@@ -26,6 +26,9 @@ class CallRecordCallback extends ResultCallback {
             fragment.records.addAll(results);
             fragment.recordAdapter.notifyDataSetChanged();
             fragment.pageIndex = fragment.pageIndex + 1;
+        } else if (fragment.pageIndex == 1) {
+            fragment.records.clear();
+            fragment.recordAdapter.notifyDataSetChanged();
         }
         if (fragment.records.size() == 0) {
             fragment.emptyView.setVisibility(0);
@@ -35,7 +38,7 @@ class CallRecordCallback extends ResultCallback {
         }
         fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
-        if (results.size() > 0 && results.size() < 10) {
+        if (results.size() < 10 && fragment.records.size() > 0) {
             fragment.recordAdapter.notifyDataSetChanged();
             fragment.recyclerView.setEnd("\u6CA1\u6709\u66F4\u591A\u6570\u636E");
         }

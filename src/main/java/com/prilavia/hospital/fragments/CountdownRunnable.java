@@ -14,13 +14,13 @@ class CountdownRunnable implements Runnable {
     }
 
     /**
-     * Stops and hides the box once remainingTime drops below 0; 0 itself is still shown. Seconds
-     * are scaled to milliseconds for formatting, e.g. 90 → 90000.
+     * remainingTime is the offer's deadline in seconds: the box stops and hides once it has passed.
+     * Seconds are scaled to milliseconds for formatting, e.g. 90 → 90000.
      */
     @Override
     public void run() {
 
-        if (fragment.remainingTime < 0) {
+        if (fragment.remainingTime * 1000 < System.currentTimeMillis()) {
             fragment.consultLayout.setVisibility(View.GONE);
             fragment.handler.removeCallbacks(this);
             return;

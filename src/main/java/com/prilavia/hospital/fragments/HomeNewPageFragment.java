@@ -176,8 +176,11 @@ public class HomeNewPageFragment extends BaseFragment {
                 break;
             case R.id.iv_video_play:
                 MobclickAgent.onEvent(getActivity(), "A30");
-                // video must be set by the time the play image is tapped; a null video or url
+                // Until the home page request has answered there is no video to play; a null url
                 // throws here.
+                if (video == null) {
+                    break;
+                }
                 Uri uri = Uri.parse(video.url);
                 //调用系统自带的播放器
                 intent = new Intent(Intent.ACTION_VIEW);

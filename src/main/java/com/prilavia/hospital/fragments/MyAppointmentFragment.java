@@ -113,6 +113,12 @@ public class MyAppointmentFragment extends BaseFragment {
         dataManager.get(new HotListRequest(getActivity()), new HotCounselorCallback(this));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void startCountdown() {
         if (!AppUtils.isEmpty(freeTimeInfo.freetime)) {
             expertTypeText.setText(freeTimeInfo.tname);

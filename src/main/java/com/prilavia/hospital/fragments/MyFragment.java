@@ -131,6 +131,12 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(receiver);
+    }
+
+    @Override
     public void initListener() {
         loginText.setOnClickListener(this);
         commonTestLayout.setOnClickListener(this);

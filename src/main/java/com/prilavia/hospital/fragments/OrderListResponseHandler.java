@@ -67,5 +67,6 @@ class OrderListResponseHandler extends ResultCallback {
         super.onFailure(statusCode, headers, responseBody, error);
         // On failure, orderList, pageIndex and the empty view stay as they were.
         orderFragment.loadingLayout.setLoadingType(2);
+        orderFragment.refreshLayout.finishRefresh();
     }
 }

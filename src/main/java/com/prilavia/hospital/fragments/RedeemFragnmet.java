@@ -37,7 +37,7 @@ public class RedeemFragnmet extends BaseFragment {
     @Override
     public void initData() {
         progressBar.setMax(100);
-        url = "http://consult.heartbridge.example/index.php?g=care&m=product&a=detailapp";
+        url = "https://consult.heartbridge.example/index.php?g=care&m=product&a=detailapp";
 
         Map<String, String> header = new HashMap<>();
         header.put("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.103 Safari/537.36");

@@ -47,6 +47,12 @@ public class YuYueIngFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public void initListener() {
         refreshLayout.setRefreshListener(new YuYuePullRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new YuYueLoadMoreListener(this));

@@ -29,6 +29,9 @@ class YuYueListResponseHandler extends ResultCallback {
             fragment.counselorList.addAll(list);
             fragment.adapter.notifyDataSetChanged();
             fragment.pageIndex++;
+        } else if (fragment.pageIndex == 1) {
+            fragment.counselorList.clear();
+            fragment.adapter.notifyDataSetChanged();
         }
         if (fragment.counselorList.size() == 0) {
             fragment.emptyText.setVisibility(View.VISIBLE);
@@ -38,7 +41,7 @@ class YuYueListResponseHandler extends ResultCallback {
         }
         fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
-        if (list.size() > 0 && list.size() < 10) {
+        if (list.size() < 10 && fragment.counselorList.size() > 0) {
             fragment.adapter.notifyDataSetChanged();
             fragment.recyclerView.setEnd("没有更多数据");
         }

@@ -92,7 +92,10 @@ class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Status, headers and body pass through unchanged, then a fixed network toast is shown.
-        callback.onFailure(statusCode, headers, responseBody, error);
+        manager.pendingRequests.remove(request.getUrl() + "?" + request.getParams().toString());
+        if (callback != null) {
+            callback.onFailure(statusCode, headers, responseBody, error);
+        }
 
         AppUtils.showToast("啊哦~网络开小差了");
     }

@@ -2,18 +2,13 @@ package com.prilavia.hospital.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 
 import backend.Backend;
 
 import com.prilavia.hospital.AppRunner;
 import com.prilavia.hospital.R;
-import com.prilavia.hospital.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 
 /** J10: the articles, from the home tab's "more articles". */
@@ -42,7 +36,6 @@ public class ArticlesTest {
 
     private void logIn() {
         runner.launch();
-        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         runner.logIn("13800000000", "counsel123");
     }
 
@@ -71,7 +64,7 @@ public class ArticlesTest {
         articles.listView.performItemClick(articles.listView.getChildAt(1), 1, 1);
         runner.settle();
         WebViewActivity page = runner.top(WebViewActivity.class);
-        assertEquals("http://www.example.com/article/1.html", page.getIntent().getStringExtra("url"));
+        assertEquals("http://www.qinggan.example/article/1.html", page.getIntent().getStringExtra("url"));
         assertFalse(page.getIntent().getBooleanExtra("isShowTitle", true));
         page.finish();
         runner.settle();
@@ -90,22 +83,13 @@ public class ArticlesTest {
         ArticleActivity articles = articles(10);
         scrollToEnd(articles);
         runner.runUntil("second page", () -> articles.cachedList.size() == 12);
-        assertEquals("http://www.example.com/article/11.html", articles.cachedList.get(10).url);
+        assertEquals("http://www.qinggan.example/article/11.html", articles.cachedList.get(10).url);
         scrollToEnd(articles);
         assertEquals("a page of fewer than 10 ends the list", 12 + "/" + 3, articles.cachedList.size() + "/" + articles.page);
 
         articles.listView.setSelection(0);
         runner.settle();
-        long time = SystemClock.uptimeMillis();
-        for (int y = 50; y <= 650; y += 10) {
-            int action = y == 50 ? MotionEvent.ACTION_DOWN : y == 650 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            articles.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, y, 0));
-        }
-        assertTrue(articles.refreshLayout.isRefreshing());
-        // SwipeRefreshLayout calls its listener when the spinner's animation ends, which needs drawing.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(articles.refreshLayout)).onRefresh();
+        runner.pullDown(articles.refreshLayout);
         runner.runUntil("page one again", () -> articles.cachedList.size() == 10);
         assertEquals(2, articles.page);
         assertFalse(articles.refreshLayout.isRefreshing());

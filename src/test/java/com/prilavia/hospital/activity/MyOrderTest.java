@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prilavia.hospital.AppRunner;
 import com.prilavia.hospital.HomeActivity;
+import com.prilavia.hospital.Phone;
 import com.prilavia.hospital.R;
 
 import org.junit.After;
@@ -23,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * J18: my orders, order detail, the confirm slips of a completed service. Orders are bought and
@@ -48,7 +43,7 @@ public class MyOrderTest {
 
     @Test
     public void myOrdersPageRefreshAndEmptyText() throws Exception {
-        String user = register("13911110001");
+        Phone user = register("13911110001");
         MyOrderActivity orders = openMyOrders();
         assertEquals(View.VISIBLE, orders.emptyText.getVisibility());
         orders.finish();
@@ -71,16 +66,17 @@ public class MyOrderTest {
         runner.settle();
         assertTrue(runner.visibleTexts().contains("没有更多数据"));
 
-        call(user, "c=orders&a=updateorders&comment=1&order_no=" + slipOf(user, done));
+        user.call("c=orders&a=updateorders&comment=1&order_no=" + slipOf(user, done));
         orders.recyclerView.scrollToPosition(0);
-        pull(orders.refreshLayout);
+        runner.settle();
+        runner.pullDown(orders.refreshLayout);
         runner.runUntil("page 1 again", () -> list.orders.size() == 10);
         assertEquals("服务已完成", rowText(orders.recyclerView, 0, R.id.tv_order_confirm_service));
     }
 
     @Test
     public void orderDetailShowsOnlyTheRowsItHas() throws Exception {
-        String user = register("13911110002");
+        Phone user = register("13911110002");
         order(user, "13911110002");
         String paid = order(user, "13911110002");
         runner.backend.markPaid(paid);
@@ -109,7 +105,7 @@ public class MyOrderTest {
 
     @Test
     public void confirmSlipFromTheListThenSeeItFinished() throws Exception {
-        String user = register("13911110003");
+        Phone user = register("13911110003");
         String code = completedOrder(user, "13911110003");
         clickRow(openMyOrders().recyclerView, 0, R.id.ll_order_confirm_service);
         ServiceConfirmListActivity list = runner.top(ServiceConfirmListActivity.class);
@@ -138,7 +134,7 @@ public class MyOrderTest {
 
     @Test
     public void pushOpensTheSlipAndFinishingUntouchedRatesSatisfied() throws Exception {
-        String user = register("13911110004");
+        Phone user = register("13911110004");
         String confirmNo = slipOf(user, completedOrder(user, "13911110004"));
         runner.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("type", "902").putExtra("pageId", confirmNo));
@@ -152,7 +148,7 @@ public class MyOrderTest {
 
     @Test
     public void statusPicksTheScreenAndCommentTheRatingText() throws Exception {
-        String user = register("13911110005");
+        Phone user = register("13911110005");
         completedOrder(user, "13911110005");
         clickRow(openMyOrders().recyclerView, 0, R.id.ll_order_confirm_service);
         ServiceConfirmListActivity list = runner.top(ServiceConfirmListActivity.class);
@@ -208,64 +204,36 @@ public class MyOrderTest {
         return (RecyclerView) list.findViewById(R.id.rv_confirm_service);
     }
 
-    /** The user's pull on the list: the refresh layout tells its listener. */
-    private void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        runner.settle();
-    }
-
-    /** Registers as the user's app would, logs in through the app; returns an HTTP session of the user. */
-    private String register(String mobile) throws IOException {
-        call(null, "c=captcha&a=index&type=1&mobile=" + mobile);
-        call(null, "c=user&a=register&password=secret1&mobile=" + mobile + "&captcha=" + runner.backend.lastCaptcha(mobile));
-        String session = session(mobile, "secret1");
-        call(session, "c=user&a=update&nickname=Li");
+    /** Registers as the user's app would, logs in through the app; returns the user's phone. */
+    private Phone register(String mobile) throws IOException {
+        Phone user = new Phone(runner.backend);
+        user.call("c=captcha&a=index&type=1&mobile=" + mobile);
+        user.call("c=user&a=register&password=secret1&mobile=" + mobile + "&captcha=" + runner.backend.lastCaptcha(mobile));
+        user.call("c=user&a=update&nickname=Li");
         runner.launch();
         runner.logIn(mobile, "secret1");
         runner.top(HomeActivity.class);
-        return session;
+        return user;
     }
 
     /** The buyer's app orders 金百合 (Seouser addorder); returns the order number. */
-    private String order(String session, String mobile) throws IOException {
-        return call(session, "c=Seouser&a=addorder&name=Li&sex=1&model=7&mobile=" + mobile).getAsJsonObject("result")
+    private String order(Phone user, String mobile) throws IOException {
+        return user.call("c=Seouser&a=addorder&name=Li&sex=1&model=7&mobile=" + mobile).getAsJsonObject("result")
                 .get("order_no").getAsString();
     }
 
     /** An order paid and then completed by the counsellor's app (consultant serverok). */
-    private String completedOrder(String session, String mobile) throws IOException {
-        String code = order(session, mobile);
+    private String completedOrder(Phone user, String mobile) throws IOException {
+        String code = order(user, mobile);
         runner.backend.markPaid(code);
-        call(session("13800000000", "counsel123"), "c=Consultant&a=serverok&code=" + code);
+        Phone counsellor = new Phone(runner.backend);
+        counsellor.call("c=user&a=login&mobile=13800000000&password=counsel123");
+        counsellor.call("c=Consultant&a=serverok&code=" + code);
         return code;
     }
 
-    private String slipOf(String session, String code) throws IOException {
-        return call(session, "c=orders&a=orderlist&order_no=" + code).getAsJsonArray("result").get(0).getAsJsonObject()
+    private String slipOf(Phone user, String code) throws IOException {
+        return user.call("c=orders&a=orderlist&order_no=" + code).getAsJsonArray("result").get(0).getAsJsonObject()
                 .get("confirm_no").getAsString();
-    }
-
-    private String session(String mobile, String password) throws IOException {
-        HttpURLConnection c = open(null, "c=user&a=login&mobile=" + mobile + "&password=" + password);
-        c.getInputStream().close();
-        return c.getHeaderField("Set-Cookie").split(";")[0];
-    }
-
-    private JsonObject call(String session, String query) throws IOException {
-        HttpURLConnection c = open(session, query);
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-        assertEquals(reply.toString(), 100000, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private HttpURLConnection open(String session, String query) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(runner.backend.url() + "/index.php?" + query).openConnection();
-        if (session != null) {
-            c.setRequestProperty("Cookie", session);
-        }
-        return c;
     }
 }

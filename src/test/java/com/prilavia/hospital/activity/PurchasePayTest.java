@@ -47,7 +47,6 @@ public class PurchasePayTest {
     @Test
     public void buyThenPayUnpaidAndPaid() {
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         runner.click(R.id.rl_buy_plan);
         runner.click(R.id.tv_platinum);

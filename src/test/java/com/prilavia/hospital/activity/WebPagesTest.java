@@ -1,6 +1,8 @@
 package com.prilavia.hospital.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,6 @@ public class WebPagesTest {
 
     private HomeActivity home() {
         runner.launch();
-        runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         runner.logIn("13800000000", "counsel123");
         return runner.top(HomeActivity.class);
     }
@@ -69,12 +70,12 @@ public class WebPagesTest {
     }
 
     @Test
-    public void articlePageHasFloatingBarHeadersSessionCookieAndProgress() {
+    public void articlePageHasFloatingBarHeadersSessionCookieAndProgress() throws Exception {
         WebViewActivity page = article();
         assertEquals(View.GONE, page.findViewById(R.id.ll_title).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.common_share_title).getVisibility());
-        String url = "http://www.example.com/article/1.html";
-        assertEquals("another site's page gets no token", url, web(page).getLastLoadedUrl());
+        String url = "http://www.qinggan.example/article/1.html";
+        assertEquals(url + "?&" + TAIL + md5("100SALT_PLACEHOLDER"), web(page).getLastLoadedUrl());
         assertEquals("http://portal.example", web(page).getLastAdditionalHttpHeaders().get("Referer"));
         assertTrue(web(page).getLastAdditionalHttpHeaders().get("User-Agent").contains("Chrome/51"));
         assertTrue(String.valueOf(CookieManager.getInstance().getCookie(url)).contains("HSESSID="));
@@ -111,6 +112,9 @@ public class WebPagesTest {
             runner.settle();
         }
 
+        bridge.jsNewPage("http://www.example.com/zixun/case?id=1", "");
+        runner.settle();
+        assertEquals("another site's page is not opened", page, runner.top());
         bridge.jsNewPage(own, "");
         runner.settle();
         WebViewActivity titled = runner.top(WebViewActivity.class);
@@ -123,18 +127,38 @@ public class WebPagesTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Another site's page, though its address holds the keywords: no token, no bridge, its links stay in it. */
+    @Test
+    public void otherSitesGetNoTokenNorBridge() {
+        String other = "http://www.example.com/zixun/prilavia.html?from=qinggan";
+        WebViewActivity.start(home(), other);
+        runner.settle();
+        WebViewActivity page = runner.top(WebViewActivity.class);
+        assertEquals(other, web(page).getLastLoadedUrl());
+        assertNull(web(page).getJavascriptInterface("OCModel"));
+        assertFalse(web(page).getWebViewClient().shouldOverrideUrlLoading(page.findViewById(R.id.web_view), "http://www.example.com/2"));
+
+        WebViewActivity.start(page, "http://zixun.prilavia.example/case?id=1");
+        runner.settle();
+        WebView own = runner.top().findViewById(R.id.web_view);
+        assertTrue("the bridged page sends other sites to the browser",
+                shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, other));
+        runner.settle();
+        assertEquals(other, runner.nextOutsideIntent().getDataString());
+        assertFalse(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "http://www.qinggan.example/article/2.html"));
+    }
+
     @Test
     public void redeemPageCarriesTokenAndShowsErrorWithRetry() throws Exception {
-        home().finish();
-        runner.settle();
+        home();
         // The Redeem page is built with the home screen: the user's token comes with the next start.
-        runner.launch();
+        runner.relaunch();
         runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
         RedeemFragnmet redeem = null;
         for (android.support.v4.app.Fragment fragment : runner.top(HomeActivity.class).getSupportFragmentManager().getFragments()) {
             redeem = fragment instanceof RedeemFragnmet ? (RedeemFragnmet) fragment : redeem;
         }
-        String url = "http://consult.heartbridge.example/index.php?g=care&m=product&a=detailapp&&" + TAIL + md5("100YOUR_TOKEN_SALT");
+        String url = "https://consult.heartbridge.example/index.php?g=care&m=product&a=detailapp&&" + TAIL + md5("100YOUR_TOKEN_SALT");
         ShadowWebView web = shadowOf(redeem.webView);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("http://care.heartbridge.example", web.getLastAdditionalHttpHeaders().get("Referer"));

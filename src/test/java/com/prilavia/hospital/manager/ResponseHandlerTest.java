@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** The reply rules every job rests on: a refusal, needs-login and a body that is no JSON. */
+/** The reply rules every job rests on: a refusal, needs-login, a network error and a body that is no JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseHandlerTest {
 
@@ -76,6 +76,14 @@ public class ResponseHandlerTest {
         runner.runUntil("reply", () -> outcome.failure != null || outcome.result != null);
         assertEquals(Integer.valueOf(-1), outcome.failure);
         runner.top(ForceLoginActivity.class);
+    }
+
+    @Test
+    public void networkErrorWithoutCallbackOnlyToasts() {
+        runner.backend.stop();
+        HttpManager.getInstance().get(new ConfigRequest(activity), null);
+        runner.runUntil("network toast", () -> "啊哦~网络开小差了".equals(runner.toast()));
+        runner.top(LoginActivity.class);
     }
 
     @Test

@@ -155,7 +155,7 @@ public class MyAppointmentTest {
         runner.settle();
         assertFalse(runner.visibleTexts().contains("问题12"));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) runner.top().findViewById(R.id.refreshlayout);
-        Steps.pullDown(refresh);
+        runner.pullDown(refresh);
         runner.runUntil("refreshed", () -> runner.visibleTexts().contains("问题12\n查看预约进度"));
         assertFalse(refresh.isRefreshing());
     }

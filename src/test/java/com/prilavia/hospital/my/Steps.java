@@ -1,13 +1,12 @@
 package com.prilavia.hospital.my;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.prilavia.hospital.AppRunner;
 import com.prilavia.hospital.HomeActivity;
+import com.prilavia.hospital.Phone;
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.SplashActivity;
 import com.prilavia.hospital.activity.AuthCodeActivity;
@@ -17,11 +16,6 @@ import com.prilavia.hospital.activity.SelectQuestionActivity;
 import com.prilavia.hospital.activity.SetPasswordActivity;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** What the tests of the My tab do around their jobs. */
 final class Steps {
@@ -78,39 +72,21 @@ final class Steps {
 
     /** The counsellor's phone calls the user about the latest open appointment; the call ends after seconds (0: hung up). */
     static void call(AppRunner runner, String mobile, int seconds) throws IOException {
-        URLConnection login = new URL(runner.backend.url() + "/index.php?c=user&a=login&mobile=13800000000&password=counsel123").openConnection();
-        String session = login.getHeaderField("Set-Cookie").split(";")[0];
-        Matcher row = Pattern.compile("\"mobile\":\"" + mobile + "\"[^}]*\"ordercode\":\"(\\w+)\"").matcher(consultant(runner, session, "myordered&type=1"));
-        row.find();
-        consultant(runner, session, "dial&code=" + row.group(1) + "&mobile=" + mobile);
-        runner.backend.endCall(row.group(1), seconds);
-    }
-
-    private static String consultant(AppRunner runner, String session, String action) throws IOException {
-        URLConnection c = new URL(runner.backend.url() + "/index.php?c=consultant&a=" + action).openConnection();
-        c.setRequestProperty("Cookie", session);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
+        Phone counsellor = new Phone(runner.backend);
+        counsellor.call("c=user&a=login&mobile=13800000000&password=counsel123");
+        for (JsonElement row : counsellor.call("c=consultant&a=myordered&type=1").getAsJsonArray("result")) {
+            String code = row.getAsJsonObject().get("ordercode").getAsString();
+            if (mobile.equals(row.getAsJsonObject().get("mobile").getAsString())) {
+                counsellor.call("c=consultant&a=dial&code=" + code + "&mobile=" + mobile);
+                runner.backend.endCall(code, seconds);
+                return;
+            }
         }
+        throw new AssertionError("no open appointment of " + mobile);
     }
 
     static void back(AppRunner runner) {
         runner.top().onBackPressed();
         runner.settle();
-    }
-
-    /** A finger pulls the list down from its top; no frames are drawn, so the settled spinner's call is made here. */
-    static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        long time = SystemClock.uptimeMillis();
-        for (int y = 50; y <= 650; y += 10) {
-            int action = y == 50 ? MotionEvent.ACTION_DOWN : y == 650 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, y, 0));
-        }
-        if (!layout.isRefreshing()) {
-            throw new AssertionError("the pull started no refresh");
-        }
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

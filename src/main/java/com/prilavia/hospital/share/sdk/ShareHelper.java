@@ -33,13 +33,10 @@ public class ShareHelper {
 
 
     /**
-     * Only the first activity passed in is kept. Every call still rebuilds the QQ and WeChat
-     * clients.
+     * The latest activity passed in is kept. Every call rebuilds the QQ and WeChat clients.
      */
     public static void init(Activity activity) {
-        if (ShareHelper.activity == null) {
-            ShareHelper.activity = activity;
-        }
+        ShareHelper.activity = activity;
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", ShareHelper.activity.getApplicationContext());
         qqShare = new QQShare(ShareHelper.activity.getApplicationContext(), tencent.getQQToken());
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");

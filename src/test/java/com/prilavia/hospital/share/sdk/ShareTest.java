@@ -46,7 +46,6 @@ public class ShareTest {
     public void setUp() {
         runner = new AppRunner();
         runner.launch();
-        runner.runFor(3500);
         runner.logIn("13800000000", "counsel123");
         HomeActivity home = runner.top(HomeActivity.class);
         assertNotNull("Home sets up QQ", ShareHelper.qqShare);
