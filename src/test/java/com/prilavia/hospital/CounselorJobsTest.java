@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.prilavia.hospital.activity.BothwayCallbackActivity;
 import com.prilavia.hospital.activity.CommunicateActivity;
 import com.prilavia.hospital.activity.CounselorOrderActivity;
