@@ -40,6 +40,10 @@ public class AppRunner {
 
     public AppRunner() {
         forgetSingletons();
+        // Frames wait for the clock, as on a device; run freely they would move the clock by a
+        // whole animation at once and close timed screens, such as the splash, early.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        oneRequestAtATime();
         backend = Backend.start(0);
         System.setProperty("hospital.server", backend.url());
     }
@@ -62,6 +66,22 @@ public class AppRunner {
                     }
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app's one client runs its requests on one shared context, where a request running beside
+     * another can read that one's released connection and fail; here they run one at a time.
+     */
+    private static void oneRequestAtATime() {
+        try {
+            java.lang.reflect.Field field = com.prilavia.hospital.manager.HttpManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            com.prilavia.hospital.manager.HttpManager.getInstance();
+            ((com.loopj.android.http.AsyncHttpClient) field.get(null))
+                    .setThreadPool(java.util.concurrent.Executors.newSingleThreadExecutor());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
