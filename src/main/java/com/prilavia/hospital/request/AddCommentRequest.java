@@ -25,8 +25,7 @@ public class AddCommentRequest extends Request{
 	public Type getType() {
 		// The anonymous TypeToken keeps the generic argument, so Gson parses the envelope with
 		// AddSubmit as its payload.
-		Type createBlobFormat =new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
-		return createBlobFormat;
+		return new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class AddOrderRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseObject<AddOrderInfo>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<AddOrderInfo>>(){}.getType();
     }
 
     @Override

@@ -17,8 +17,7 @@ public class AdvertRequest extends Request{
 
 	@Override
 	public Type getType() {
-		Type createBlobFormat =new TypeToken<ResponseList<AdvertInfo>>(){}.getType();
-		return createBlobFormat;
+		return new TypeToken<ResponseList<AdvertInfo>>(){}.getType();
 	}
 
 	@Override

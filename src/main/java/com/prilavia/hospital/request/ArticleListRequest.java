@@ -19,8 +19,7 @@ public class ArticleListRequest extends Request {
     @Override
     public Type getType() {
         // A single ArticleListInfo object wraps the page, so isList is not overridden.
-        Type createBlobFormat =new TypeToken<ResponseObject<ArticleListInfo>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<ArticleListInfo>>(){}.getType();
     }
 
     @Override

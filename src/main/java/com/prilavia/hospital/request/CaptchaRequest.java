@@ -20,8 +20,7 @@ public class CaptchaRequest extends Request {
     @Override
     public Type getType() {
         // The response carries only a Result, with no captcha payload.
-        Type createBlobFormat =new TypeToken<ResponseObject<Result>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<Result>>(){}.getType();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class CheckRegisterCaptchaRequest extends Request {
     @Override
     public Type getType() {
         // Only a Result comes back, so the caller reads success from it alone.
-        Type createBlobFormat =new TypeToken<ResponseObject<Result>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<Result>>(){}.getType();
     }
 
     @Override

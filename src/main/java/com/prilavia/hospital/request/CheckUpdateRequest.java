@@ -18,8 +18,7 @@ public class CheckUpdateRequest extends Request{
 
 	@Override
 	public Type getType() {
-		Type createBlobFormat =new TypeToken<ResponseObject<CheckUpdateInfo>>(){}.getType();
-		return createBlobFormat;
+		return new TypeToken<ResponseObject<CheckUpdateInfo>>(){}.getType();
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public class ConfigRequest extends Request{
 
 	@Override
 	public Type getType() {
-		Type createBlobFormat =new TypeToken<ResponseObject<ConfigInfo>>(){}.getType();
-		return createBlobFormat;
+		return new TypeToken<ResponseObject<ConfigInfo>>(){}.getType();
 	}
 
 	@Override

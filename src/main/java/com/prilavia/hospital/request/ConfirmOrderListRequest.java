@@ -18,8 +18,7 @@ public class ConfirmOrderListRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseList<ConfirmOrder>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseList<ConfirmOrder>>(){}.getType();
     }
 
     @Override

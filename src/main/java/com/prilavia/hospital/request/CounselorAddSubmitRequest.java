@@ -23,8 +23,7 @@ public class CounselorAddSubmitRequest extends Request {
     public Type getType() {
         // Parses an AddSubmit payload, the same type AddCommentRequest and EmotionAddSubmitRequest
         // use.
-        Type createBlobFormat =new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
     }
 
     @Override

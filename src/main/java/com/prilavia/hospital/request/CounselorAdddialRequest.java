@@ -23,9 +23,8 @@ public class CounselorAdddialRequest extends Request {
     @Override
     public Type getType() {
         // The response carries only a Result.
-        Type type = new TypeToken<ResponseObject<Result>>() {
+        return new TypeToken<ResponseObject<Result>>() {
         }.getType();
-        return type;
     }
 
     @Override

@@ -20,8 +20,7 @@ public class CounselorDialRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
     }
 
     @Override

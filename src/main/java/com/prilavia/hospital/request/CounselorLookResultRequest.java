@@ -18,9 +18,8 @@ public class CounselorLookResultRequest extends Request {
 
     @Override
     public Type getType() {
-        Type type = new TypeToken<ResponseObject<LookResultUrl>>() {
+        return new TypeToken<ResponseObject<LookResultUrl>>() {
         }.getType();
-        return type;
     }
 
     @Override

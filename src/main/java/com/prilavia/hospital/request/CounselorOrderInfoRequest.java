@@ -18,8 +18,7 @@ public class CounselorOrderInfoRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseObject<CounselorOrderDetailInfo>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<CounselorOrderDetailInfo>>(){}.getType();
     }
 
     @Override

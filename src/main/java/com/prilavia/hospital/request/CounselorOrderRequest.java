@@ -21,8 +21,7 @@ public class CounselorOrderRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseList<CounselorOrderInfo>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseList<CounselorOrderInfo>>(){}.getType();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class CounselorRequest extends Request {
 
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseList<CounselorInfo>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseList<CounselorInfo>>(){}.getType();
     }
 
     @Override

@@ -17,8 +17,7 @@ public class CounselorServerOKRequest extends Request {
     }
     @Override
     public Type getType() {
-        Type createBlobFormat =new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
-        return createBlobFormat;
+        return new TypeToken<ResponseObject<AddSubmit>>(){}.getType();
     }
 
     @Override
