@@ -19,7 +19,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.dialog.DialogUtils;
 import com.prilavia.hospital.model.CertificateInfo;
 import com.prilavia.hospital.model.ExpertDetailInfo;
-import com.prilavia.hospital.request.GetEmotionDetailInfo;
+import com.prilavia.hospital.request.EmotionDetailRequest;
 import com.prilavia.hospital.views.LoadingLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -82,7 +82,7 @@ public class ExpertDetailActivity extends BaseActivity {
     final void initSwipeBack() {
         // Requests the header data for pid; the callback fills detailInfo before initTitleBar
         // binds it.
-        requestManager.get(new GetEmotionDetailInfo(this, pid), new ExpertDetailCallback(this));
+        requestManager.get(new EmotionDetailRequest(this, pid), new ExpertDetailCallback(this));
     }
 
     @Override

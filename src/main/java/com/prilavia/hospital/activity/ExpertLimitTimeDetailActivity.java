@@ -15,7 +15,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.manager.ConfigPrefs;
 import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.prilavia.hospital.request.EmotionAddSubmitRequest;
-import com.prilavia.hospital.request.GetEmotionDetailInfo;
+import com.prilavia.hospital.request.EmotionDetailRequest;
 import com.prilavia.hospital.views.LoadingLayout;
 
 /**
@@ -73,7 +73,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
      * 请求专家详情
      */
     private void initTitleBar() {
-        requestManager.get(new GetEmotionDetailInfo(this, pid),
+        requestManager.get(new EmotionDetailRequest(this, pid),
                 new LimitTimeDetailCallback(this));
     }
 

@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-public class GetEmotionDetailInfo extends Request {
+public class EmotionDetailRequest extends Request {
     /**
-     * A request, despite its name: the details of one expert.
+     * The details of one expert.
      */
-    public GetEmotionDetailInfo(Activity activity, String pid) {
+    public EmotionDetailRequest(Activity activity, String pid) {
         super(activity);
         params.put("pid", pid);
     }
