@@ -14,7 +14,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.dialog.DialogUtils;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.request.CaptchaRequest;
-import com.prilavia.hospital.views.ClearableTextWatcher;
+import com.prilavia.hospital.views.PhoneNumberTextWatcher;
 
 /**
  * First step of password recovery: takes a phone number and requests a verification code of type
@@ -49,7 +49,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void initViews() {
         phoneEdit = (EditText) findViewById(R.id.et_forget_phone);
-        phoneEdit.addTextChangedListener(new ClearableTextWatcher(phoneEdit));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(phoneEdit));
         deleteLayout = (LinearLayout) findViewById(R.id.ll_forget_delete);
         backLayout = (LinearLayout) findViewById(R.id.ll_forget_back);
         nextText = (TextView) findViewById(R.id.tv_forget_next);

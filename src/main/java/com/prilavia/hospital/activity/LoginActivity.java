@@ -18,7 +18,7 @@ import com.prilavia.hospital.dialog.DialogUtils;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.model.UserLoginInfo;
 import com.prilavia.hospital.request.UserLoginRequest;
-import com.prilavia.hospital.views.ClearableTextWatcher;
+import com.prilavia.hospital.views.PhoneNumberTextWatcher;
 
 /**
  * Phone and password login screen. While it exists it listens for the "login_finish" broadcast.
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
         clearPhoneLayout = (LinearLayout) findViewById(R.id.ll_login_delete);
         forgetPasswordText = (TextView) findViewById(R.id.tv_forget_password);
         lookIcon = (ImageView) findViewById(R.id.iv_login_look);
-        phoneEdit.addTextChangedListener(new ClearableTextWatcher(phoneEdit));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(phoneEdit));
         loginText = (TextView) findViewById(R.id.tv_login);
         backLayout = (RelativeLayout) findViewById(R.id.login_back);
     }

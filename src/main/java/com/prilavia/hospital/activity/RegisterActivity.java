@@ -14,7 +14,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.dialog.DialogUtils;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.request.CaptchaRequest;
-import com.prilavia.hospital.views.ClearableTextWatcher;
+import com.prilavia.hospital.views.PhoneNumberTextWatcher;
 
 public class RegisterActivity extends BaseActivity {
     private EditText phoneEdit;
@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity {
         nextText = (TextView) findView(R.id.tv_register_next);
         deleteLayout = (LinearLayout) findView(R.id.ll_register_delete);
         phoneEdit = (EditText) findView(R.id.et_register_phone);
-        phoneEdit.addTextChangedListener(new ClearableTextWatcher(phoneEdit));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(phoneEdit));
         backLayout = (LinearLayout) findView(R.id.ll_register_back);
         loginLayout = (LinearLayout) findView(R.id.ll_register_login);
     }

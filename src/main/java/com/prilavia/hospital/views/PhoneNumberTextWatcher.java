@@ -9,11 +9,11 @@ import android.widget.EditText;
  * third and the seventh digit, so a complete number is 13 characters ("138-1234-5678"). The
  * cursor stays behind the same digit it followed before the reformat.
  */
-public class ClearableTextWatcher implements TextWatcher {
+public class PhoneNumberTextWatcher implements TextWatcher {
     private final EditText editText;
     private boolean formatting = false;
 
-    public ClearableTextWatcher(EditText editText) {
+    public PhoneNumberTextWatcher(EditText editText) {
         this.editText = editText;
     }
 
