@@ -105,7 +105,7 @@ public class PurchaseActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        slidingLayout.setPositionChangListener(new PurchaseTabListener(PurchaseActivity.this));
+        slidingLayout.setPositionChangeListener(new PurchaseTabListener(PurchaseActivity.this));
     }
 
     @Override

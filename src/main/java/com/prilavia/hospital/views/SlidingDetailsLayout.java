@@ -38,7 +38,7 @@ public class SlidingDetailsLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setPositionChangListener(TabChangeListener listener) {
+    public void setPositionChangeListener(TabChangeListener listener) {
         this.listener = listener;
     }
 
