@@ -12,7 +12,7 @@ class ArticleRefreshListener implements JellyRefreshLayout.JellyRefreshListener 
 
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
-        activity.listView.setisRoutineFinished(false);
+        activity.listView.setRoutineFinished(false);
         activity.page = 1;
         activity.initSwipeBack();
     }

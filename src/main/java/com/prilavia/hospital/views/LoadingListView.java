@@ -53,7 +53,7 @@ public class LoadingListView extends ListView implements AbsListView.OnScrollLis
     /**
      * false lets the last row trigger requests again, e.g. after a pull-to-refresh.
      */
-    public void setisRoutineFinished(boolean finished) {
+    public void setRoutineFinished(boolean finished) {
         routineFinished = finished;
     }
 

@@ -39,7 +39,7 @@ public class LoadingMoreListView extends LoadingListView {
         this.loadMoreListener = loadMoreListener;
     }
 
-    public void setisRoutineFinished(boolean f) {
-        super.setisRoutineFinished(f);
+    public void setRoutineFinished(boolean finished) {
+        super.setRoutineFinished(finished);
     }
 }
