@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 
 public class CustomViewPager extends ViewPager {
     /**
-     * Scrolling starts off, so swipes are ignored until setScanScroll(true) is called.
+     * Scrolling starts off, so swipes are ignored until setCanScroll(true) is called.
      */
-    private boolean scanScroll = false;// 设置是否可以滚动
+    private boolean canScroll = false;// 设置是否可以滚动
 
     public CustomViewPager(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (scanScroll) {// 表示是否滚动,true则可以滚动
+        if (canScroll) {// 表示是否滚动,true则可以滚动
             return super.onInterceptTouchEvent(ev);
         } else {
             return false;
@@ -30,7 +30,7 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (scanScroll) {
+        if (canScroll) {
             return super.onTouchEvent(ev);
         } else {
             return false;
@@ -45,8 +45,8 @@ public class CustomViewPager extends ViewPager {
         super.setCurrentItem(item);
     }
 
-    public void setScanScroll(boolean isCanScroll) {
-        this.scanScroll = isCanScroll;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
 }
