@@ -48,12 +48,12 @@ public class LoadingLayout extends RelativeLayout {
             addView(loadingView);
             // Layout params are read only after addView, because a view inflated with a null root
             // has none until it is added.
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loadingView.getLayoutParams();
-            layoutParams.height = AppUtils.getScreenHeight(context);
-            layoutParams.width = AppUtils.getScreenWidth(context);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) errorView.getLayoutParams();
-            layoutParams1.height = AppUtils.getScreenHeight(context);
-            layoutParams1.width = AppUtils.getScreenWidth(context);
+            RelativeLayout.LayoutParams loadingParams = (RelativeLayout.LayoutParams) loadingView.getLayoutParams();
+            loadingParams.height = AppUtils.getScreenHeight(context);
+            loadingParams.width = AppUtils.getScreenWidth(context);
+            RelativeLayout.LayoutParams errorParams = (RelativeLayout.LayoutParams) errorView.getLayoutParams();
+            errorParams.height = AppUtils.getScreenHeight(context);
+            errorParams.width = AppUtils.getScreenWidth(context);
         }
         switch (type){
             case 1:
