@@ -2,12 +2,7 @@ package com.prilavia.hospital.model;
 
 public class AddOrderInfo extends Result {
 
-    /**
-     * Declaration spans three lines but is one String field.
-     */
-    public String
-
-            order_no;
+    public String order_no;
     public String id;
     public String num; //产品数量
     public String model;
