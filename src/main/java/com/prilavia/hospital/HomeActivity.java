@@ -23,7 +23,7 @@ import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.fragments.ChatFragment;
 import com.prilavia.hospital.fragments.HomeNewPageFragment;
 import com.prilavia.hospital.fragments.MyFragment;
-import com.prilavia.hospital.fragments.RedeemFragnmet;
+import com.prilavia.hospital.fragments.RedeemFragment;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.request.CheckUpdateRequest;
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	private void addRedeemFragment() {
-		RedeemFragnmet fragment = new RedeemFragnmet();
+		RedeemFragment fragment = new RedeemFragment();
 		fragments.add(fragment);
 	}
 
@@ -214,8 +214,8 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// On the redeem page, the web view's history is consumed first.
-		if(2==viewPager.getCurrentItem() && ((RedeemFragnmet)fragments.get(2)).webView.canGoBack()){
-			((RedeemFragnmet)fragments.get(2)).webView.goBack();
+		if(2==viewPager.getCurrentItem() && ((RedeemFragment)fragments.get(2)).webView.canGoBack()){
+			((RedeemFragment)fragments.get(2)).webView.goBack();
 		} else {
 			long currentMillis = System.currentTimeMillis();
 			// A second press within 2000 ms exits. Because lastBackPressTime starts at 0, the

@@ -15,7 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.prilavia.hospital.activity.WebJsBridge;
 import com.prilavia.hospital.activity.WebViewActivity;
 import com.prilavia.hospital.fragments.PayJsBridge;
-import com.prilavia.hospital.fragments.RedeemFragnmet;
+import com.prilavia.hospital.fragments.RedeemFragment;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.model.AddOrderInfo;
@@ -98,7 +98,7 @@ public class WebPayTest {
         }
         runner.top(HomeActivity.class);
 
-        RedeemFragnmet redeem = (RedeemFragnmet) home.fragments.get(2);
+        RedeemFragment redeem = (RedeemFragment) home.fragments.get(2);
         ((PayJsBridge) shadowOf(redeem.webView).getJavascriptInterface("OCModel")).jsAliPay(made.order.order_no, "1310");
         Intent[] weChat = new Intent[1];
         runner.runUntil("WeChat asked to pay", () -> (weChat[0] = runner.nextOutsideIntent()) != null);

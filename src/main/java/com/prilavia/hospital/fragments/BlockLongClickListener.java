@@ -3,9 +3,9 @@ package com.prilavia.hospital.fragments;
 import android.view.View;
 
 class BlockLongClickListener implements View.OnLongClickListener {
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
 
-    BlockLongClickListener(RedeemFragnmet fragment) {
+    BlockLongClickListener(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.request.OrdersPayRequest;
 
 public class PayJsBridge {
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
     public Context context;
 
-    public PayJsBridge(RedeemFragnmet fragment, Context context){
+    public PayJsBridge(RedeemFragment fragment, Context context){
         this.fragment = fragment;
         this.context = context;
     }

@@ -9,9 +9,9 @@ import android.webkit.DownloadListener;
  */
 class RedeemDownloadListener implements DownloadListener {
 
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
 
-    RedeemDownloadListener(RedeemFragnmet fragment) {
+    RedeemDownloadListener(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 class RedeemWebChromeClient extends WebChromeClient {
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
 
-    RedeemWebChromeClient(RedeemFragnmet fragment) {
+    RedeemWebChromeClient(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,9 +17,9 @@ import com.prilavia.hospital.dialog.AppUtils;
  */
 class RedeemWebViewClient extends WebViewClient {
 
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
 
-    RedeemWebViewClient(RedeemFragnmet fragment) {
+    RedeemWebViewClient(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.prilavia.hospital.fragments;
 import com.prilavia.hospital.views.RetryListener;
 
 class WebRetryListener implements RetryListener {
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
 
-    WebRetryListener(RedeemFragnmet fragment) {
+    WebRetryListener(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,7 +17,7 @@ import com.prilavia.hospital.AppRunner;
 import com.prilavia.hospital.HomeActivity;
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.SplashActivity;
-import com.prilavia.hospital.fragments.RedeemFragnmet;
+import com.prilavia.hospital.fragments.RedeemFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,9 +154,9 @@ public class WebPagesTest {
         // The Redeem page is built with the home screen: the user's token comes with the next start.
         runner.relaunch();
         runner.runUntil("splash closed", () -> runner.find(SplashActivity.class) == null);
-        RedeemFragnmet redeem = null;
+        RedeemFragment redeem = null;
         for (android.support.v4.app.Fragment fragment : runner.top(HomeActivity.class).getSupportFragmentManager().getFragments()) {
-            redeem = fragment instanceof RedeemFragnmet ? (RedeemFragnmet) fragment : redeem;
+            redeem = fragment instanceof RedeemFragment ? (RedeemFragment) fragment : redeem;
         }
         String url = "https://consult.heartbridge.example/index.php?g=care&m=product&a=detailapp&&" + TAIL + md5("100YOUR_TOKEN_SALT");
         ShadowWebView web = shadowOf(redeem.webView);

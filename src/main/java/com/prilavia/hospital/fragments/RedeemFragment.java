@@ -15,7 +15,7 @@ import com.prilavia.hospital.views.LoadingLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RedeemFragnmet extends BaseFragment {
+public class RedeemFragment extends BaseFragment {
     ProgressBar progressBar;
     public WebView webView;
     LoadingLayout loadingLayout;
