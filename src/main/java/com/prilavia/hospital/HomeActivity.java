@@ -243,7 +243,7 @@ public class HomeActivity extends BaseActivity {
 		if (intent.getBooleanExtra("flag", false)) {
 			viewPager.setCurrentItem(0);
 			tabGroup.check(R.id.main_tab_home);
-			((HomeNewPageFragment)fragments.get(0)).setupTitleBar();
+			((HomeNewPageFragment)fragments.get(0)).loadHomePage();
 		}
 	}
 

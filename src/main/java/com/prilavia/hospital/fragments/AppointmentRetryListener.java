@@ -17,6 +17,6 @@ class AppointmentRetryListener implements RetryListener {
     public void onRetry() {
 
         fragment.page = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -40,7 +40,7 @@ public class CallRecordFragment extends BaseFragment {
         emptyView = (TextView) findView(R.id.tv_record_null);
         // The first request is sent from initView, so initData has nothing left to do.
         loadingLayout.setLoadingType(1);
-        setupTitleBar();
+        loadPage();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CallRecordFragment extends BaseFragment {
      * Sends the record list request for the current user id and page pageIndex, which starts at 1.
      * The page goes out as a string, and CallRecordCallback receives the reply.
      */
-    public void setupTitleBar() {
+    public void loadPage() {
         CounselorRequest request = new CounselorRequest(getActivity(), ConfigPrefs
                 .getInstance(getActivity()).getUserId(), "2", String.valueOf(pageIndex));
         HttpManager.getInstance().get(request, new CallRecordCallback(this));

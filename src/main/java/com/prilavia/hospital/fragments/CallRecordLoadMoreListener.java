@@ -9,6 +9,6 @@ class CallRecordLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener 
 
     @Override
     public void onLoadMore() {
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -12,13 +12,13 @@ class CallRecordRefreshListener implements JellyRefreshLayout.JellyRefreshListen
 
     /**
      * Pull-to-refresh restarts CallRecordFragment from pageIndex 1 and reloads through
-     * setupTitleBar.
+     * loadPage.
      */
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
 
         fragment.recyclerView.setLoading();
         fragment.pageIndex = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

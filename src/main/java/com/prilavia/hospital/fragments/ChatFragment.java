@@ -37,13 +37,13 @@ public class ChatFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // The footer and adapter are attached before setupTitleBar sends the first request, so
+        // The footer and adapter are attached before loadPage sends the first request, so
         // they are in place whenever the reply arrives.
         expertAdapter = new ChatAdapter(this);
         expertRecyclerView.setFootItem(new com.cjj.loadmore.DefaultFootItem());
         expertRecyclerView.setAdapter(expertAdapter);
         loadingLayout.setLoadingType(1);
-        setupTitleBar();
+        loadPage();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ChatFragment extends BaseFragment {
 
     }
 
-    final void setupTitleBar() {
+    final void loadPage() {
         // The page number goes out as a decimal string, "1" for the first page.
         EmotionRequest emotionRequest = new EmotionRequest(getActivity(), "" + pageIndex);
         dataManager.get(emotionRequest, new ChatListResponseHandler(this));

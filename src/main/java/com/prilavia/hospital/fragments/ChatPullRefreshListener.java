@@ -13,6 +13,6 @@ class ChatPullRefreshListener implements JellyRefreshLayout.JellyRefreshListener
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         fragment.expertRecyclerView.setLoading();
         fragment.pageIndex = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -12,6 +12,6 @@ class ChatRetryListener implements RetryListener {
     @Override
     public void onRetry() {
         fragment.pageIndex = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

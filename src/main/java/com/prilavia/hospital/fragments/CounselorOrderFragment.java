@@ -41,7 +41,7 @@ public class CounselorOrderFragment extends BaseFragment {
     @Override
     public void initData() {
         loadingLayout.setLoadingType(1);
-        // orderType goes out with every request, so it must be read before the first setupTitleBar
+        // orderType goes out with every request, so it must be read before the first loadPage
         // call. getArguments must not be null here.
         orderType = getArguments().getString("type");
         orderAdapter = new OrderListAdapter(this);
@@ -67,7 +67,7 @@ public class CounselorOrderFragment extends BaseFragment {
      * Sends the user id, orderType and pageIndex (as a string); OrderListResponseHandler receives
      * the reply.
      */
-    public void setupTitleBar() {
+    public void loadPage() {
         CounselorOrderRequest request = new CounselorOrderRequest(getActivity(),
                 ConfigPrefs.getInstance(getActivity()).getUserId(), orderType, "" + pageIndex);
         dataManager.get(request, new OrderListResponseHandler(this));
@@ -78,7 +78,7 @@ public class CounselorOrderFragment extends BaseFragment {
         super.onResume();
         orderRecyclerView.setLoading();
         pageIndex = 1;
-        setupTitleBar();
+        loadPage();
     }
 
     void lookResult(int position) {

@@ -99,7 +99,7 @@ public class HomeNewPageFragment extends BaseFragment {
         // The grid adapter is attached before the home request is sent.
         expertGridAdapter = new HomeExpertAdapter(expertList);
         expertGrid.setAdapter(expertGridAdapter);
-        setupTitleBar();
+        loadHomePage();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HomeNewPageFragment extends BaseFragment {
     /**
      * Sends the home page request; initData uses this for the first load.
      */
-    public void setupTitleBar() {
+    public void loadHomePage() {
         dataManager.get(new HomePageBannerRequest(getActivity()), new HomePageDataCallback(this));
     }
 

@@ -9,11 +9,11 @@ class LoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     }
 
     /**
-     * Loads the next page through setupTitleBar, using the page that AppointmentListCallback
+     * Loads the next page through loadPage, using the page that AppointmentListCallback
      * advanced.
      */
     @Override
     public void onLoadMore() {
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -84,7 +84,7 @@ public class MyAppointmentFragment extends BaseFragment {
         recommendRecyclerView.setAdapter(recommendAdapter);
 
         loadingLayout.setLoadingType(1);
-        setupTitleBar();
+        loadPage();
         loadHotList();
 
     }
@@ -103,7 +103,7 @@ public class MyAppointmentFragment extends BaseFragment {
         return R.layout.fragment_my_appointment;
     }
 
-    public void setupTitleBar() {
+    public void loadPage() {
         dataManager.get(new MyOrderedRequest(
                 getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId(), status, page + ""
         ), new AppointmentListCallback(this));

@@ -61,7 +61,7 @@ public class MyFragment extends BaseFragment {
 
     TextView nicknameText;
 
-    private void setupTitleBar() {
+    private void updateLoginViews() {
         if (!isLoggedIn()) {
             notLoggedLayout.setVisibility(View.VISIBLE);
             loggedRelativeLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MyFragment extends BaseFragment {
         intentFilter.addAction("MIAPaySucess");
         getActivity().registerReceiver(receiver, intentFilter);
 
-        setupTitleBar();
+        updateLoginViews();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        setupTitleBar();
+        updateLoginViews();
     }
 
 }

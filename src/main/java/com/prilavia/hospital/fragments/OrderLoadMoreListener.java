@@ -10,6 +10,6 @@ class OrderLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         // pageIndex is left alone, so the next list response appends.
-        orderFragment.setupTitleBar();
+        orderFragment.loadPage();
     }
 }

@@ -15,9 +15,9 @@ class OrderRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         orderFragment.orderRecyclerView.setLoading();
-        // Reset before setupTitleBar so the next list response clears orderList instead of
+        // Reset before loadPage so the next list response clears orderList instead of
         // appending.
         orderFragment.pageIndex = 1;
-        orderFragment.setupTitleBar();
+        orderFragment.loadPage();
     }
 }

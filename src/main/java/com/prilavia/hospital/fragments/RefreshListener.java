@@ -18,6 +18,6 @@ class RefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
         fragment.expertRecyclerView.setLoading();
         fragment.page = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -38,7 +38,7 @@ public class YuYueIngFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         loadingLayout.setLoadingType(1);
         emptyText = (TextView) rootView.findViewById(R.id.tv_yuyue_null);
-        setupTitleBar();
+        loadPage();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class YuYueIngFragment extends BaseFragment {
 
     }
 
-    public void setupTitleBar() {
+    public void loadPage() {
         HttpManager.getInstance().get(new CounselorRequest(getActivity(), ConfigPrefs.getInstance(getActivity()
         ).getUserId(), "1", String.valueOf(pageIndex)), new YuYueListResponseHandler(this));
     }

@@ -13,6 +13,6 @@ class YuYuePullRefreshListener implements JellyRefreshLayout.JellyRefreshListene
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         fragment.recyclerView.setLoading();
         fragment.pageIndex = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }

@@ -12,6 +12,6 @@ class YuYueRetryListener implements RetryListener {
     @Override
     public void onRetry() {
         fragment.pageIndex = 1;
-        fragment.setupTitleBar();
+        fragment.loadPage();
     }
 }
