@@ -30,29 +30,29 @@ class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((ExpertViewHolder2) viewHolder, i);
+        bindHolder((ChatExpertViewHolder) viewHolder, i);
     }
 
-    public void bindHolder(ExpertViewHolder2 expertViewHolder2, int i) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, expertViewHolder2.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
-        expertViewHolder2.nameText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).name);
-        expertViewHolder2.orderCountText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).people + "咨询");
-        expertViewHolder2.localText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).area);
+    public void bindHolder(ChatExpertViewHolder holder, int i) {
+        fragment.userManager.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        holder.nameText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).name);
+        holder.orderCountText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).people + "咨询");
+        holder.localText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).area);
 
         if(((ExpertDetailInfo) fragment.expertList.get(i)).msg != null && ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() > 0) {
-            expertViewHolder2.introduceLayout.removeAllViews();
+            holder.introduceLayout.removeAllViews();
             for(int k = 0 ; k < ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() ; k++) {
                 View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_introduce,null);
                 TextView introduceText = (TextView)view.findViewById(R.id.tv_levelinfo);
                 introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).msg.get(k).levelinfo);
-                expertViewHolder2.introduceLayout.addView(view);
+                holder.introduceLayout.addView(view);
             }
-            expertViewHolder2.introduceLayout.setVisibility(View.VISIBLE);
-            expertViewHolder2.introduceText.setVisibility(View.GONE);
+            holder.introduceLayout.setVisibility(View.VISIBLE);
+            holder.introduceText.setVisibility(View.GONE);
         }else {
-            expertViewHolder2.introduceLayout.setVisibility(View.GONE);
-            expertViewHolder2.introduceText.setVisibility(View.VISIBLE);
-            expertViewHolder2.introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).title);
+            holder.introduceLayout.setVisibility(View.GONE);
+            holder.introduceText.setVisibility(View.VISIBLE);
+            holder.introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).title);
         }
 
 
@@ -64,15 +64,15 @@ class ChatAdapter extends RecyclerView.Adapter {
             }
         }
         if (!AppUtils.isEmpty(specialty.toString())) {
-            expertViewHolder2.labelText.setText(specialty.toString());
+            holder.labelText.setText(specialty.toString());
         } else {
-            expertViewHolder2.labelText.setText("");
+            holder.labelText.setText("");
         }
-        expertViewHolder2.itemView.setOnClickListener(new ExpertDetailClickListener(this, i));
+        holder.itemView.setOnClickListener(new ExpertDetailClickListener(this, i));
     }
 
-    public ExpertViewHolder2 newHolder(ViewGroup viewGroup, int i) {
+    public ChatExpertViewHolder newHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emotional_expert, viewGroup, false);
-        return new ExpertViewHolder2(this, view);
+        return new ChatExpertViewHolder(this, view);
     }
 }

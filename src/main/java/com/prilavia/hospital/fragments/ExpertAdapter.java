@@ -64,7 +64,7 @@ public class ExpertAdapter extends RecyclerView.Adapter {
         }
 
         // Rebuilt on each bind, so a recycled row opens the expert at its current position.
-        holder.itemLayout.setOnClickListener(new ExpertClickListener2(this, position));
+        holder.itemLayout.setOnClickListener(new RecommendExpertClickListener(this, position));
 
     }
 }

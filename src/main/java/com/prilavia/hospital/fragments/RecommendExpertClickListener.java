@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.prilavia.hospital.activity.ExpertDetailActivity;
 
-class ExpertClickListener2 implements View.OnClickListener {
+class RecommendExpertClickListener implements View.OnClickListener {
 
     final ExpertAdapter adapter;
     final int position;
 
-    ExpertClickListener2(ExpertAdapter mAdapter, int mPosition) {
+    RecommendExpertClickListener(ExpertAdapter mAdapter, int mPosition) {
         adapter = mAdapter;
         position = mPosition;
     }

@@ -11,7 +11,7 @@ import com.prilavia.hospital.views.roundedimageview.RoundedImageView;
 /**
  * Caches the views of one expert row, so lookups run once here rather than on every bind.
  */
-class ExpertViewHolder2 extends RecyclerView.ViewHolder {
+class ChatExpertViewHolder extends RecyclerView.ViewHolder {
     LinearLayout introduceLayout;
     RoundedImageView expertImage;
     TextView nameText,orderCountText,labelText,introduceText;
@@ -22,7 +22,7 @@ class ExpertViewHolder2 extends RecyclerView.ViewHolder {
      */
     final ChatAdapter adapter;
 
-    public ExpertViewHolder2(ChatAdapter adapter, View itemView) {
+    public ChatExpertViewHolder(ChatAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // Each cast must match the layout's view type, or ClassCastException is thrown; a missing
