@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prilavia.hospital.R;
-import com.prilavia.hospital.model.CounselorInfo;
 
 class CallRecordAdapter extends RecyclerView.Adapter {
     final CallRecordFragment fragment;
@@ -31,7 +30,7 @@ class CallRecordAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(CallRecordViewHolder callRecordViewHolder, int i) {
-        fragment.counselorInfo = (CounselorInfo) fragment.records.get(i);
+        fragment.counselorInfo = fragment.records.get(i);
         callRecordViewHolder.timeText.setText("最新预约时间：" + fragment.counselorInfo.ytime);
         callRecordViewHolder.moneyText.setText(fragment.counselorInfo.price);
         callRecordViewHolder.modelText.setText(fragment.counselorInfo.model);

@@ -3,7 +3,6 @@ package com.prilavia.hospital.fragments;
 import android.view.View;
 
 import com.prilavia.hospital.activity.SubscribeDetailsActivity;
-import com.prilavia.hospital.model.CounselorInfo;
 
 class CallRecordDetailClickListener implements View.OnClickListener {
     final CallRecordAdapter adapter;
@@ -16,6 +15,6 @@ class CallRecordDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubscribeDetailsActivity.start(adapter.fragment.getActivity(), ((CounselorInfo) adapter.fragment.records.get(position)).ordercode, ((CounselorInfo) adapter.fragment.records.get(position)).name);
+        SubscribeDetailsActivity.start(adapter.fragment.getActivity(), adapter.fragment.records.get(position).ordercode, adapter.fragment.records.get(position).name);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.dialog.AppUtils;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.prilavia.hospital.views.CornerRadiusTransform;
 
 class ChatAdapter extends RecyclerView.Adapter {
@@ -34,17 +33,17 @@ class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ChatExpertViewHolder holder, int i) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
-        holder.nameText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).name);
-        holder.orderCountText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).people + "咨询");
-        holder.localText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).area);
+        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(i).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        holder.nameText.setText(fragment.expertList.get(i).name);
+        holder.orderCountText.setText(fragment.expertList.get(i).people + "咨询");
+        holder.localText.setText(fragment.expertList.get(i).area);
 
-        if(((ExpertDetailInfo) fragment.expertList.get(i)).msg != null && ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() > 0) {
+        if(fragment.expertList.get(i).msg != null && fragment.expertList.get(i).msg.size() > 0) {
             holder.introduceLayout.removeAllViews();
-            for(int k = 0 ; k < ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() ; k++) {
+            for(int k = 0 ; k < fragment.expertList.get(i).msg.size() ; k++) {
                 View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_introduce,null);
                 TextView introduceText = (TextView)view.findViewById(R.id.tv_levelinfo);
-                introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).msg.get(k).levelinfo);
+                introduceText.setText(fragment.expertList.get(i).msg.get(k).levelinfo);
                 holder.introduceLayout.addView(view);
             }
             holder.introduceLayout.setVisibility(View.VISIBLE);
@@ -52,14 +51,14 @@ class ChatAdapter extends RecyclerView.Adapter {
         }else {
             holder.introduceLayout.setVisibility(View.GONE);
             holder.introduceText.setVisibility(View.VISIBLE);
-            holder.introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).title);
+            holder.introduceText.setText(fragment.expertList.get(i).title);
         }
 
 
         StringBuffer specialty = new StringBuffer();
-        for (int j = 0; j < ((ExpertDetailInfo) fragment.expertList.get(i)).specialty.size(); j++) {
-            specialty.append(((ExpertDetailInfo) fragment.expertList.get(i)).specialty.get(j));
-            if (j != ((ExpertDetailInfo) fragment.expertList.get(i)).specialty.size() - 1) {
+        for (int j = 0; j < fragment.expertList.get(i).specialty.size(); j++) {
+            specialty.append(fragment.expertList.get(i).specialty.get(j));
+            if (j != fragment.expertList.get(i).specialty.size() - 1) {
                 specialty.append("  |  ");
             }
         }

@@ -3,7 +3,6 @@ package com.prilavia.hospital.fragments;
 import android.view.View;
 
 import com.prilavia.hospital.activity.ExpertDetailActivity;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.umeng.analytics.MobclickAgent;
 
 class ExpertClickListener implements android.view.View.OnClickListener {
@@ -16,6 +15,6 @@ class ExpertClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         MobclickAgent.onEvent(fragment.getActivity(), "A31");
-        ExpertDetailActivity.start(fragment.getActivity(), ((ExpertDetailInfo)fragment.expertList.get(fragment.position)).id);
+        ExpertDetailActivity.start(fragment.getActivity(), fragment.expertList.get(fragment.position).id);
     }
 }

@@ -3,7 +3,6 @@ package com.prilavia.hospital.fragments;
 import android.view.View;
 
 import com.prilavia.hospital.activity.ExpertDetailActivity;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.umeng.analytics.MobclickAgent;
 
 class ExpertDetailClickListener implements View.OnClickListener {
@@ -18,6 +17,6 @@ class ExpertDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(adapter.fragment.getActivity(), "B1");
-        ExpertDetailActivity.start(adapter.fragment.getActivity(), ((ExpertDetailInfo) adapter.fragment.expertList.get(position)).id);
+        ExpertDetailActivity.start(adapter.fragment.getActivity(), adapter.fragment.expertList.get(position).id);
     }
 }

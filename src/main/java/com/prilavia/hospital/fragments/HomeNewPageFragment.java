@@ -73,25 +73,25 @@ public class HomeNewPageFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        expertMoreView = (TextView) findViewTyped(R.id.tv_expert_more);
-        intoTestLayout = (RelativeLayout) findViewTyped(R.id.rl_into_test);
-        buyPlanLayout = (RelativeLayout) findViewTyped(R.id.rl_buy_plan);
-        saveMarriageLayout = (LinearLayout) findViewTyped(R.id.ll_save_marriage);
-        separateThirdLayout = (LinearLayout) findViewTyped(R.id.ll_separate_third);
-        saveEmotionLayout = (LinearLayout) findViewTyped(R.id.ll_save_emotion);
-        lawLayout = (LinearLayout) findViewTyped(R.id.ll_law_support);
-        videoPlayImage = (ImageView) findViewTyped(R.id.iv_video_play);
-        moreArticleLayout = (RelativeLayout) findViewTyped(R.id.rl_more_article);
-        moreDotImage = (ImageView) findViewTyped(R.id.iv_more_dot);
-        scrollView = (ScrollView) findViewTyped(R.id.scrollview);
-        articleContainer = (LinearLayout) findViewTyped(R.id.ll_home_article);
-        wanhuiCountLayout = (LinearLayout) findViewTyped(R.id.ll_wanhui_count);
-        testCountView = (TextView) findViewTyped(R.id.tv_test_count);
-        scrollInfoView = (TextView) findViewTyped(R.id.tv_scroll_info);
-        dialTelLayout = (LinearLayout) findViewTyped(R.id.ll_dial_tel);
-        telCallLayout = (LinearLayout) findViewTyped(R.id.ll_tel_call);
-        expertGrid = (ScrollGridView) findViewTyped(R.id.sgv_expert);
-        allServiceView = (TextView) findViewTyped(R.id.tv_all_service);
+        expertMoreView = findViewTyped(R.id.tv_expert_more);
+        intoTestLayout = findViewTyped(R.id.rl_into_test);
+        buyPlanLayout = findViewTyped(R.id.rl_buy_plan);
+        saveMarriageLayout = findViewTyped(R.id.ll_save_marriage);
+        separateThirdLayout = findViewTyped(R.id.ll_separate_third);
+        saveEmotionLayout = findViewTyped(R.id.ll_save_emotion);
+        lawLayout = findViewTyped(R.id.ll_law_support);
+        videoPlayImage = findViewTyped(R.id.iv_video_play);
+        moreArticleLayout = findViewTyped(R.id.rl_more_article);
+        moreDotImage = findViewTyped(R.id.iv_more_dot);
+        scrollView = findViewTyped(R.id.scrollview);
+        articleContainer = findViewTyped(R.id.ll_home_article);
+        wanhuiCountLayout = findViewTyped(R.id.ll_wanhui_count);
+        testCountView = findViewTyped(R.id.tv_test_count);
+        scrollInfoView = findViewTyped(R.id.tv_scroll_info);
+        dialTelLayout = findViewTyped(R.id.ll_dial_tel);
+        telCallLayout = findViewTyped(R.id.ll_tel_call);
+        expertGrid = findViewTyped(R.id.sgv_expert);
+        allServiceView = findViewTyped(R.id.tv_all_service);
     }
 
     @Override

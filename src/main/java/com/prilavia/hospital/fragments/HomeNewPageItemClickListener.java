@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.prilavia.hospital.activity.ExpertDetailActivity;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 
 class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final HomeNewPageFragment fragment;
@@ -15,6 +14,6 @@ class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-        ExpertDetailActivity.start(fragment.getActivity(), ((ExpertDetailInfo)fragment.expertList.get(position)).id);
+        ExpertDetailActivity.start(fragment.getActivity(), fragment.expertList.get(position).id);
     }
 }

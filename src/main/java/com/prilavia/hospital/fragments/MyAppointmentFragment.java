@@ -65,14 +65,14 @@ public class MyAppointmentFragment extends BaseFragment {
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loadinglayout);
         refreshLayout = (BHRefreshLayout) rootView.findViewById(R.id.refreshlayout);
         expertRecyclerView = (BHRecyclerView) rootView.findViewById(R.id.recyclerview_expert);
-        recommendRecyclerView = (BHRecyclerView) findViewTyped(R.id.recyclerview_tuijian);
+        recommendRecyclerView = findViewTyped(R.id.recyclerview_tuijian);
 
-        noDataLayout = (LinearLayout) findViewTyped(R.id.ll_no_data);
-        consultTimeText = (TextView) findViewTyped(R.id.tv_zixun_time);
-        consultLayout = (LinearLayout) findViewTyped(R.id.ll_zixun);
-        consultText = (TextView) findViewTyped(R.id.tv_zixun);
-        orderNullText = (TextView) findViewTyped(R.id.tv_order_null);
-        expertTypeText = (TextView) findViewTyped(R.id.tv_expert_type);
+        noDataLayout = findViewTyped(R.id.ll_no_data);
+        consultTimeText = findViewTyped(R.id.tv_zixun_time);
+        consultLayout = findViewTyped(R.id.ll_zixun);
+        consultText = findViewTyped(R.id.tv_zixun);
+        orderNullText = findViewTyped(R.id.tv_order_null);
+        expertTypeText = findViewTyped(R.id.tv_expert_type);
     }
 
     @Override

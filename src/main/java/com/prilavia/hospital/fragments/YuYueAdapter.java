@@ -32,7 +32,7 @@ class YuYueAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(YuYueViewHolder yuYueViewHolder, int i) {
-        final CounselorInfo counselorInfo = (CounselorInfo) fragment.counselorList.get(i);
+        final CounselorInfo counselorInfo = fragment.counselorList.get(i);
         yuYueViewHolder.timeText.setText("最新预约时间：" + counselorInfo.ytime);
         yuYueViewHolder.moneyText.setText(counselorInfo.price);
         yuYueViewHolder.modelText.setText(counselorInfo.model);

@@ -3,7 +3,6 @@ package com.prilavia.hospital.fragments;
 import android.view.View;
 
 import com.prilavia.hospital.activity.SubscribeDetailsActivity;
-import com.prilavia.hospital.model.CounselorInfo;
 
 class YuYueDetailClickListener implements View.OnClickListener {
     final YuYueAdapter adapter;
@@ -17,6 +16,6 @@ class YuYueDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SubscribeDetailsActivity.start(adapter.fragment.getActivity(), 
-                    ((CounselorInfo) adapter.fragment.counselorList.get(position)).ordercode, ((CounselorInfo) adapter.fragment.counselorList.get(position)).name);
+                    adapter.fragment.counselorList.get(position).ordercode, adapter.fragment.counselorList.get(position).name);
     }
 }

@@ -22,6 +22,6 @@ class YuYueDialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtils.showCallPhoneDialog(adapter.fragment.getActivity());
-        HttpManager.getInstance().get(new CounselorDialRequest(adapter.fragment.getActivity(), ConfigPrefs.getInstance(adapter.fragment.getActivity()).getUserId(), info.mobile, ((CounselorInfo) adapter.fragment.counselorList.get(position)).ordercode), new DialResponseHandler(this));
+        HttpManager.getInstance().get(new CounselorDialRequest(adapter.fragment.getActivity(), ConfigPrefs.getInstance(adapter.fragment.getActivity()).getUserId(), info.mobile, adapter.fragment.counselorList.get(position).ordercode), new DialResponseHandler(this));
     }
 }
