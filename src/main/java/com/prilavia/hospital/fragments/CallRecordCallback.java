@@ -1,5 +1,7 @@
 package com.prilavia.hospital.fragments;
 
+import android.view.View;
+
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.model.Result;
 
@@ -31,10 +33,10 @@ class CallRecordCallback extends ResultCallback {
             fragment.recordAdapter.notifyDataSetChanged();
         }
         if (fragment.records.size() == 0) {
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.recyclerView.setEmpty();
         } else {
-            fragment.emptyView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
