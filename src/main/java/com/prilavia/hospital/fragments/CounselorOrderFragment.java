@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Paged order list of one type, taken from the "type" argument. Unlike the other lists, initData
- * sends no request; loading starts from the p override.
+ * sends no request; loading starts from onResume.
  */
 public class CounselorOrderFragment extends BaseFragment {
     BHRecyclerView orderRecyclerView;

@@ -264,7 +264,7 @@ public class HomeNewPageFragment extends BaseFragment {
     }
 
     public void logUserAction() {
-        // StatusCallback receives the reply. The p override calls this every time it runs.
+        // StatusCallback receives the reply. onResume calls this every time it runs.
         dataManager.get(new UserLogRequest(getActivity()), new StatusCallback(this));
     }
 
