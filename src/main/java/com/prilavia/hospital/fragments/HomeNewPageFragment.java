@@ -63,8 +63,8 @@ public class HomeNewPageFragment extends BaseFragment {
     VideoInfo video;
     private ScrollGridView expertGrid;
     ArrayList<String> stringList = new ArrayList<>();
-    Handler articleHandler = new BannerTextHandler(this);
-    Handler bannerHandler = new BannerCycleHandler(this);
+    Handler scrollTextHandler = new ScrollInfoTextHandler(this);
+    Handler tickHandler = new ScrollInfoTickHandler(this);
 
     @Override
     public String getTitleText() {

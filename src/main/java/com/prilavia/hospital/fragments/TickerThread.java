@@ -17,7 +17,7 @@ class TickerThread extends Thread {
 
             try {
 
-                fragment.bannerHandler.sendEmptyMessage(i);
+                fragment.tickHandler.sendEmptyMessage(i);
 
                 Thread.sleep(5000);
 

@@ -7,16 +7,16 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-class BannerTextHandler extends Handler {
+class ScrollInfoTextHandler extends Handler {
 
     final HomeNewPageFragment fragment;
 
-    BannerTextHandler(HomeNewPageFragment mFragment) {
+    ScrollInfoTextHandler(HomeNewPageFragment mFragment) {
         fragment = mFragment;
     }
 
     /**
-     * msg.what indexes stringList, already wrapped by BannerCycleHandler. The span runs from the
+     * msg.what indexes stringList, already wrapped by ScrollInfoTickHandler. The span runs from the
      * first space up to the last one, e.g. "a bc d" colours " bc". Text that fails hasTwoSpaces
      * leaves the previous line showing.
      */

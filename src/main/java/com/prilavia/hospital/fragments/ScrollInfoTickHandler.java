@@ -3,11 +3,11 @@ package com.prilavia.hospital.fragments;
 import android.os.Handler;
 import android.os.Message;
 
-class BannerCycleHandler extends Handler {
+class ScrollInfoTickHandler extends Handler {
 
     final HomeNewPageFragment fragment;
 
-    BannerCycleHandler(HomeNewPageFragment mFragment) {
+    ScrollInfoTickHandler(HomeNewPageFragment mFragment) {
 
         fragment = mFragment;
     }
@@ -22,7 +22,7 @@ class BannerCycleHandler extends Handler {
         // stringList must be non-empty, since modulo by zero throws.
         int index = msg.what % fragment.stringList.size();
 
-        fragment.articleHandler.sendEmptyMessageDelayed(index, 750);
+        fragment.scrollTextHandler.sendEmptyMessageDelayed(index, 750);
 
     }
 }
