@@ -14,20 +14,20 @@ class CountdownRunnable implements Runnable {
     }
 
     /**
-     * remainingTime is the offer's deadline in seconds: the box stops and hides once it has passed.
+     * deadline is the offer's end in seconds: the box stops and hides once it has passed.
      * Seconds are scaled to milliseconds for formatting, e.g. 90 → 90000.
      */
     @Override
     public void run() {
 
-        if (fragment.remainingTime * 1000 < System.currentTimeMillis()) {
+        if (fragment.deadline * 1000 < System.currentTimeMillis()) {
             fragment.consultLayout.setVisibility(View.GONE);
             fragment.handler.removeCallbacks(this);
             return;
         }
 
         // 设置换算后的剩余时间
-        fragment.consultTimeText.setText(AppUtils.formatRemainingTime(fragment.remainingTime * 1000));
+        fragment.consultTimeText.setText(AppUtils.formatRemainingTime(fragment.deadline * 1000));
 
         // 每隔一秒执行一次
         fragment.handler.postDelayed(this, 1000);

@@ -37,7 +37,7 @@ public class MyAppointmentFragment extends BaseFragment {
     ArrayList<ExpertDetailInfo> expertDetailList = new ArrayList<>();
     LinearLayout noDataLayout;
     FreeTimeInfo freeTimeInfo;
-    long remainingTime = 0;
+    long deadline = 0;
     LinearLayout consultLayout;
     TextView consultTimeText;
     private TextView expertTypeText;
@@ -49,7 +49,7 @@ public class MyAppointmentFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_zixun:
-                ExpertLimitTimeDetailActivity.start(getActivity(), freeTimeInfo.id, remainingTime);
+                ExpertLimitTimeDetailActivity.start(getActivity(), freeTimeInfo.id, deadline);
                 break;
 
             default:
@@ -122,7 +122,7 @@ public class MyAppointmentFragment extends BaseFragment {
     public void startCountdown() {
         if (!AppUtils.isEmpty(freeTimeInfo.freetime)) {
             expertTypeText.setText(freeTimeInfo.tname);
-            remainingTime = Long.parseLong(freeTimeInfo.freetime);
+            deadline = Long.parseLong(freeTimeInfo.freetime);
             handler.postDelayed(new CountdownRunnable(this), 1000);
         }
     }
