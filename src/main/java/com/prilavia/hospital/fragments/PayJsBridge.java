@@ -18,11 +18,11 @@ public class PayJsBridge {
     }
 
     @JavascriptInterface
-    public void jsAliPay(String goodsName, String callbackJs){
+    public void jsAliPay(String orderNo, String payWay){
 
         DialogUtils.showProgressDialog(fragment.getActivity());
-        OrdersPayRequest request = new OrdersPayRequest(fragment.getActivity(), goodsName, callbackJs);
-        HttpManager.getInstance().get(request,new PayOrderResponseHandler(this,callbackJs));
+        OrdersPayRequest request = new OrdersPayRequest(fragment.getActivity(), orderNo, payWay);
+        HttpManager.getInstance().get(request,new PayOrderResponseHandler(this,payWay));
     }
 
     @JavascriptInterface
