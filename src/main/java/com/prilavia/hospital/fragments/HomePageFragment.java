@@ -53,7 +53,7 @@ public class HomePageFragment extends BaseFragment {
 
         webView.addJavascriptInterface(new JsBridge(this, getActivity()), "OCModel");
         webView.setWebViewClient(new HomePageWebViewClient(this));
-        webView.setWebChromeClient(new ArticleWebChromeClient(this));
+        webView.setWebChromeClient(new HomePageWebChromeClient(this));
         webView.setDownloadListener(new HomePageDownloadListener(this));
 
         WebSettings setting = webView.getSettings();

@@ -4,11 +4,11 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class ArticleWebChromeClient extends WebChromeClient {
+class HomePageWebChromeClient extends WebChromeClient {
 
     final HomePageFragment fragment;
 
-    ArticleWebChromeClient(HomePageFragment mFragment) {
+    HomePageWebChromeClient(HomePageFragment mFragment) {
         fragment = mFragment;
     }
 
