@@ -13,8 +13,8 @@ import java.util.List;
 class CallRecordCallback extends ResultCallback {
     final CallRecordFragment fragment;
 
-    CallRecordCallback(CallRecordFragment callrecordfragment) {
-        fragment = callrecordfragment;
+    CallRecordCallback(CallRecordFragment mFragment) {
+        fragment = mFragment;
     }
 
     @Override

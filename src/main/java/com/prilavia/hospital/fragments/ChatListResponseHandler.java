@@ -19,18 +19,18 @@ class ChatListResponseHandler extends ResultCallback {
     @Override
     public void onListResult(int i,String s, List<? extends Result> results) {
         super.onListResult(i,s, results);
-        ArrayList<ExpertDetailInfo> list1 = (ArrayList<ExpertDetailInfo>) results;
-        if (list1.size() > 0) {
+        ArrayList<ExpertDetailInfo> experts = (ArrayList<ExpertDetailInfo>) results;
+        if (experts.size() > 0) {
             if (fragment.pageIndex == 1) {
                 fragment.expertList.clear();
             }
-            fragment.expertList.addAll(list1);
+            fragment.expertList.addAll(experts);
             fragment.expertAdapter.notifyDataSetChanged();
             fragment.pageIndex++;
         }
         fragment.refreshLayout.finishRefresh();
         fragment.loadingLayout.setLoadingType(3);
-        if (list1.size() < 10 || list1.size() == 0) {
+        if (experts.size() < 10 || experts.size() == 0) {
             fragment.expertAdapter.notifyDataSetChanged();
             fragment.expertRecyclerView.setEmpty();
             fragment.expertRecyclerView.setEnd("没有更多数据");

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 class ExpertClickListener implements android.view.View.OnClickListener {
     final ExpertFragment fragment;
 
-    ExpertClickListener(ExpertFragment expertfragment) {
-        fragment = expertfragment;
+    ExpertClickListener(ExpertFragment mFragment) {
+        fragment = mFragment;
     }
 
     @Override

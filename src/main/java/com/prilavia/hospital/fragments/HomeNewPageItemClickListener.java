@@ -8,12 +8,12 @@ import com.prilavia.hospital.activity.ExpertDetailActivity;
 class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final HomeNewPageFragment fragment;
 
-    HomeNewPageItemClickListener(HomeNewPageFragment homenewpagefragment) {
-        fragment = homenewpagefragment;
+    HomeNewPageItemClickListener(HomeNewPageFragment mFragment) {
+        fragment = mFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ExpertDetailActivity.start(fragment.getActivity(), fragment.expertList.get(position).id);
     }
 }

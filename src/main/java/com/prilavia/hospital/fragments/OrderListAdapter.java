@@ -40,31 +40,31 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      * Listeners are rebuilt on each bind, so a click uses the position from the latest bind of
      * this row.
      */
-    public void bindOrderItem(OrderViewHolder VH, final int position) {
-        VH.orderNumText.setText("订单编号：" + orderFragment.orderList.get(position).ordercode);//订单编号
-        VH.typeText.setText(orderFragment.orderList.get(position).model);  //服务类型
-        VH.nameText.setText("姓名：" + orderFragment.orderList.get(position).name); //姓名
-        VH.genderText.setText("性别：" + orderFragment.orderList.get(position).sex); //性别
-        VH.phoneText.setText("电话：" + orderFragment.orderList.get(position).mobile); //电话
-        VH.priceText.setText(orderFragment.orderList.get(position).price); //服务金额
+    public void bindOrderItem(OrderViewHolder holder, final int position) {
+        holder.orderNumText.setText("订单编号：" + orderFragment.orderList.get(position).ordercode);//订单编号
+        holder.typeText.setText(orderFragment.orderList.get(position).model);  //服务类型
+        holder.nameText.setText("姓名：" + orderFragment.orderList.get(position).name); //姓名
+        holder.genderText.setText("性别：" + orderFragment.orderList.get(position).sex); //性别
+        holder.phoneText.setText("电话：" + orderFragment.orderList.get(position).mobile); //电话
+        holder.priceText.setText(orderFragment.orderList.get(position).price); //服务金额
         // Buttons show for orderType 1 and hide for 2; other values keep whatever visibility the
         // recycled row had.
         if ("1".equals(orderFragment.orderType)) {
             //进行中的订单
-            VH.bottomLayout.setVisibility(View.VISIBLE);
+            holder.bottomLayout.setVisibility(View.VISIBLE);
         } else if ("2".equals(orderFragment.orderType)) {
             //已完成的订单
-            VH.bottomLayout.setVisibility(View.GONE);
+            holder.bottomLayout.setVisibility(View.GONE);
         }
 
         //订单详情
-        VH.itemView.setOnClickListener(new OrderItemClickListener(this,position));
+        holder.itemView.setOnClickListener(new OrderItemClickListener(this,position));
         //呼叫用户
-        VH.callButton.setOnClickListener(new PhoneCallClickListener(this,position));
+        holder.callButton.setOnClickListener(new PhoneCallClickListener(this,position));
         //预约回呼
-        VH.reserveButton.setOnClickListener(new ReserveClickListener(this,position));
+        holder.reserveButton.setOnClickListener(new ReserveClickListener(this,position));
         //查看报告
-        VH.resultButton.setOnClickListener(new ResultClickListener(this,position));
+        holder.resultButton.setOnClickListener(new ResultClickListener(this,position));
     }
 
 
