@@ -62,7 +62,7 @@ public class HomeNewPageFragment extends BaseFragment {
     HomeExpertAdapter expertGridAdapter;
     VideoInfo video;
     private ScrollGridView expertGrid;
-    ArrayList<String> stringList = new ArrayList<>();
+    ArrayList<String> scrollMessages = new ArrayList<>();
     Handler scrollTextHandler = new ScrollInfoTextHandler(this);
     Handler tickHandler = new ScrollInfoTickHandler(this);
 

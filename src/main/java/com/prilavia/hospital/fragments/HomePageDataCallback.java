@@ -34,7 +34,7 @@ class HomePageDataCallback extends ResultCallback {
 
         super.onResult(resultCode, msg, result);
 
-        fragment.stringList = ((HomePageBannerInfo) result).msg.msg;
+        fragment.scrollMessages = ((HomePageBannerInfo) result).msg.msg;
         fragment.bannerList = ((HomePageBannerInfo) result).banner;
         fragment.newsList = ((HomePageBannerInfo) result).news;
         // Cleared and refilled in place rather than replaced, so expertGridAdapter keeps the same

@@ -16,7 +16,7 @@ class ScrollInfoTextHandler extends Handler {
     }
 
     /**
-     * msg.what indexes stringList, already wrapped by ScrollInfoTickHandler. The span runs from the
+     * msg.what indexes scrollMessages, already wrapped by ScrollInfoTickHandler. The span runs from the
      * first space up to the last one, e.g. "a bc d" colours " bc". Text that fails hasTwoSpaces
      * leaves the previous line showing.
      */
@@ -24,10 +24,10 @@ class ScrollInfoTextHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        if (fragment.hasTwoSpaces(fragment.stringList.get(msg.what))) {
+        if (fragment.hasTwoSpaces(fragment.scrollMessages.get(msg.what))) {
 
-            SpannableStringBuilder style = new SpannableStringBuilder(fragment.stringList.get(msg.what));
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6F32")), fragment.stringList.get(msg.what).indexOf(" "), fragment.stringList.get(msg.what).lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            SpannableStringBuilder style = new SpannableStringBuilder(fragment.scrollMessages.get(msg.what));
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6F32")), fragment.scrollMessages.get(msg.what).indexOf(" "), fragment.scrollMessages.get(msg.what).lastIndexOf(" "), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             fragment.scrollInfoView.setText(style);
         }

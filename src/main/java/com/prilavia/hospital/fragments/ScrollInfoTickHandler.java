@@ -19,8 +19,8 @@ class ScrollInfoTickHandler extends Handler {
         com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.scrollInfoView, "alpha", new float[]{1F, 0F, 1F}).setDuration(1500).start();
 
         // Wraps the tick counter onto the list, e.g. tick 7 with 3 messages gives index 1.
-        // stringList must be non-empty, since modulo by zero throws.
-        int index = msg.what % fragment.stringList.size();
+        // scrollMessages must be non-empty, since modulo by zero throws.
+        int index = msg.what % fragment.scrollMessages.size();
 
         fragment.scrollTextHandler.sendEmptyMessageDelayed(index, 750);
 
