@@ -39,7 +39,7 @@ class YuYueAdapter extends RecyclerView.Adapter {
         yuYueViewHolder.nameText.setText("姓名：" + counselorInfo.name);
         yuYueViewHolder.genderText.setText("性别：" + counselorInfo.sex);
         yuYueViewHolder.phoneText.setText("电话：" + counselorInfo.mobile);
-        String remainingTime = AppUtils.formatRemainingTime(counselorInfo.endtime * 1000l);
+        String remainingTime = AppUtils.formatRemainingTime(counselorInfo.endtime * 1000L);
         if (AppUtils.isEmpty(remainingTime)) {
             yuYueViewHolder.countdownText.setText("");
         } else {
