@@ -20,29 +20,29 @@ class CallRecordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return newHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((CallRecordViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((CallRecordViewHolder) holder, position);
     }
 
-    public void bindHolder(CallRecordViewHolder callRecordViewHolder, int i) {
-        fragment.counselorInfo = fragment.records.get(i);
+    public void bindHolder(CallRecordViewHolder callRecordViewHolder, int position) {
+        fragment.counselorInfo = fragment.records.get(position);
         callRecordViewHolder.timeText.setText("最新预约时间：" + fragment.counselorInfo.ytime);
         callRecordViewHolder.moneyText.setText(fragment.counselorInfo.price);
         callRecordViewHolder.modelText.setText(fragment.counselorInfo.model);
         callRecordViewHolder.nameText.setText("姓名：" + fragment.counselorInfo.name);
         callRecordViewHolder.genderText.setText("性别：" + fragment.counselorInfo.sex);
         callRecordViewHolder.phoneText.setText("电话：" + fragment.counselorInfo.mobile);
-        callRecordViewHolder.itemView.setOnClickListener(new CallRecordDetailClickListener(this, i));
-        callRecordViewHolder.checkLayout.setOnClickListener(new CallRecordCheckClickListener(this, i));
+        callRecordViewHolder.itemView.setOnClickListener(new CallRecordDetailClickListener(this, position));
+        callRecordViewHolder.checkLayout.setOnClickListener(new CallRecordCheckClickListener(this, position));
     }
 
-    public CallRecordViewHolder newHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_call_record, viewGroup, false);
+    public CallRecordViewHolder newHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_record, parent, false);
         return new CallRecordViewHolder(this, view);
     }
 }

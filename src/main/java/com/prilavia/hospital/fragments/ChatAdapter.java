@@ -23,27 +23,27 @@ class ChatAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return newHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((ChatExpertViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ChatExpertViewHolder) holder, position);
     }
 
-    public void bindHolder(ChatExpertViewHolder holder, int i) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(i).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
-        holder.nameText.setText(fragment.expertList.get(i).name);
-        holder.orderCountText.setText(fragment.expertList.get(i).people + "咨询");
-        holder.localText.setText(fragment.expertList.get(i).area);
+    public void bindHolder(ChatExpertViewHolder holder, int position) {
+        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        holder.nameText.setText(fragment.expertList.get(position).name);
+        holder.orderCountText.setText(fragment.expertList.get(position).people + "咨询");
+        holder.localText.setText(fragment.expertList.get(position).area);
 
-        if(fragment.expertList.get(i).msg != null && fragment.expertList.get(i).msg.size() > 0) {
+        if(fragment.expertList.get(position).msg != null && fragment.expertList.get(position).msg.size() > 0) {
             holder.introduceLayout.removeAllViews();
-            for(int k = 0 ; k < fragment.expertList.get(i).msg.size() ; k++) {
+            for(int k = 0 ; k < fragment.expertList.get(position).msg.size() ; k++) {
                 View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_introduce,null);
                 TextView introduceText = (TextView)view.findViewById(R.id.tv_levelinfo);
-                introduceText.setText(fragment.expertList.get(i).msg.get(k).levelinfo);
+                introduceText.setText(fragment.expertList.get(position).msg.get(k).levelinfo);
                 holder.introduceLayout.addView(view);
             }
             holder.introduceLayout.setVisibility(View.VISIBLE);
@@ -51,14 +51,14 @@ class ChatAdapter extends RecyclerView.Adapter {
         }else {
             holder.introduceLayout.setVisibility(View.GONE);
             holder.introduceText.setVisibility(View.VISIBLE);
-            holder.introduceText.setText(fragment.expertList.get(i).title);
+            holder.introduceText.setText(fragment.expertList.get(position).title);
         }
 
 
         StringBuffer specialty = new StringBuffer();
-        for (int j = 0; j < fragment.expertList.get(i).specialty.size(); j++) {
-            specialty.append(fragment.expertList.get(i).specialty.get(j));
-            if (j != fragment.expertList.get(i).specialty.size() - 1) {
+        for (int j = 0; j < fragment.expertList.get(position).specialty.size(); j++) {
+            specialty.append(fragment.expertList.get(position).specialty.get(j));
+            if (j != fragment.expertList.get(position).specialty.size() - 1) {
                 specialty.append("  |  ");
             }
         }
@@ -67,11 +67,11 @@ class ChatAdapter extends RecyclerView.Adapter {
         } else {
             holder.labelText.setText("");
         }
-        holder.itemView.setOnClickListener(new ExpertDetailClickListener(this, i));
+        holder.itemView.setOnClickListener(new ExpertDetailClickListener(this, position));
     }
 
-    public ChatExpertViewHolder newHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emotional_expert, viewGroup, false);
+    public ChatExpertViewHolder newHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emotional_expert, parent, false);
         return new ChatExpertViewHolder(this, view);
     }
 }

@@ -22,17 +22,17 @@ class YuYueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return newHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((YuYueViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((YuYueViewHolder) holder, position);
     }
 
-    public void bindHolder(YuYueViewHolder yuYueViewHolder, int i) {
-        final CounselorInfo counselorInfo = fragment.counselorList.get(i);
+    public void bindHolder(YuYueViewHolder yuYueViewHolder, int position) {
+        final CounselorInfo counselorInfo = fragment.counselorList.get(position);
         yuYueViewHolder.timeText.setText("最新预约时间：" + counselorInfo.ytime);
         yuYueViewHolder.moneyText.setText(counselorInfo.price);
         yuYueViewHolder.modelText.setText(counselorInfo.model);
@@ -45,12 +45,12 @@ class YuYueAdapter extends RecyclerView.Adapter {
         } else {
             yuYueViewHolder.countdownText.setText("倒计时:" + remainingTime);
         }
-        yuYueViewHolder.itemView.setOnClickListener(new YuYueDetailClickListener(this, i));
-        yuYueViewHolder.callLayout.setOnClickListener(new YuYueDialClickListener(this, counselorInfo, i));
+        yuYueViewHolder.itemView.setOnClickListener(new YuYueDetailClickListener(this, position));
+        yuYueViewHolder.callLayout.setOnClickListener(new YuYueDialClickListener(this, counselorInfo, position));
     }
 
-    public YuYueViewHolder newHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_yuyue_ing, viewGroup, false);
+    public YuYueViewHolder newHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yuyue_ing, parent, false);
         return new YuYueViewHolder(this, view);
     }
 }
