@@ -91,8 +91,8 @@ public class MyAppointmentFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        expertRecyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-        refreshLayout.setRefreshListener(new RefreshListener(this));
+        expertRecyclerView.setOnLoadMoreListener(new AppointmentLoadMoreListener(this));
+        refreshLayout.setRefreshListener(new AppointmentRefreshListener(this));
 
         loadingLayout.setOnErrorListener(new AppointmentRetryListener(this));
         consultText.setOnClickListener(this);

@@ -2,11 +2,11 @@ package com.prilavia.hospital.fragments;
 
 import uk.co.imallan.jellyrefresh.JellyRefreshLayout;
 
-class RefreshListener implements JellyRefreshLayout.JellyRefreshListener {
+class AppointmentRefreshListener implements JellyRefreshLayout.JellyRefreshListener {
 
     final MyAppointmentFragment fragment;
 
-    RefreshListener(MyAppointmentFragment mFragment) {
+    AppointmentRefreshListener(MyAppointmentFragment mFragment) {
         fragment = mFragment;
     }
 

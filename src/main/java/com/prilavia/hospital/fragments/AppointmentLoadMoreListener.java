@@ -1,10 +1,10 @@
 package com.prilavia.hospital.fragments;
 
-class LoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
+class AppointmentLoadMoreListener implements com.cjj.loadmore.OnLoadMoreListener {
 
     final MyAppointmentFragment fragment;
 
-    LoadMoreListener(MyAppointmentFragment mFragment) {
+    AppointmentLoadMoreListener(MyAppointmentFragment mFragment) {
         fragment = mFragment;
     }
 
