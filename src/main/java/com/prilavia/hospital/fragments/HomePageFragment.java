@@ -68,7 +68,7 @@ public class HomePageFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        loadingLayout.setOnErrorListener(new ReloadCallback(this));
+        loadingLayout.setOnErrorListener(new HomePageRetryListener(this));
         webView.setOnLongClickListener(new LongClickConsumer(this));
     }
 

@@ -73,7 +73,7 @@ public class RedeemFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        loadingLayout.setOnErrorListener(new WebRetryListener(this));
+        loadingLayout.setOnErrorListener(new RedeemRetryListener(this));
         webView.setOnLongClickListener(new BlockLongClickListener(this));
     }
 

@@ -2,11 +2,11 @@ package com.prilavia.hospital.fragments;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class ReloadCallback implements RetryListener {
+class HomePageRetryListener implements RetryListener {
 
     final HomePageFragment fragment;
 
-    ReloadCallback(HomePageFragment mFragment) {
+    HomePageRetryListener(HomePageFragment mFragment) {
         fragment = mFragment;
     }
 

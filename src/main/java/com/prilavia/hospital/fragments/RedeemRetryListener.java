@@ -2,10 +2,10 @@ package com.prilavia.hospital.fragments;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class WebRetryListener implements RetryListener {
+class RedeemRetryListener implements RetryListener {
     final RedeemFragment fragment;
 
-    WebRetryListener(RedeemFragment fragment) {
+    RedeemRetryListener(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 
