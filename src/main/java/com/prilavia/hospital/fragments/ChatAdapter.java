@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.dialog.AppUtils;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.prilavia.hospital.views.CornerRadiusTransform;
 
 class ChatAdapter extends RecyclerView.Adapter {
@@ -24,55 +23,55 @@ class ChatAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return newHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((ExpertViewHolder2) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ChatExpertViewHolder) holder, position);
     }
 
-    public void bindHolder(ExpertViewHolder2 expertViewHolder2, int i) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, expertViewHolder2.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
-        expertViewHolder2.nameText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).name);
-        expertViewHolder2.orderCountText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).people + "咨询");
-        expertViewHolder2.localText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).area);
+    public void bindHolder(ChatExpertViewHolder holder, int position) {
+        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        holder.nameText.setText(fragment.expertList.get(position).name);
+        holder.orderCountText.setText(fragment.expertList.get(position).people + "咨询");
+        holder.localText.setText(fragment.expertList.get(position).area);
 
-        if(((ExpertDetailInfo) fragment.expertList.get(i)).msg != null && ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() > 0) {
-            expertViewHolder2.introduceLayout.removeAllViews();
-            for(int k = 0 ; k < ((ExpertDetailInfo) fragment.expertList.get(i)).msg.size() ; k++) {
+        if(fragment.expertList.get(position).msg != null && fragment.expertList.get(position).msg.size() > 0) {
+            holder.introduceLayout.removeAllViews();
+            for(int k = 0 ; k < fragment.expertList.get(position).msg.size() ; k++) {
                 View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_introduce,null);
                 TextView introduceText = (TextView)view.findViewById(R.id.tv_levelinfo);
-                introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).msg.get(k).levelinfo);
-                expertViewHolder2.introduceLayout.addView(view);
+                introduceText.setText(fragment.expertList.get(position).msg.get(k).levelinfo);
+                holder.introduceLayout.addView(view);
             }
-            expertViewHolder2.introduceLayout.setVisibility(View.VISIBLE);
-            expertViewHolder2.introduceText.setVisibility(View.GONE);
+            holder.introduceLayout.setVisibility(View.VISIBLE);
+            holder.introduceText.setVisibility(View.GONE);
         }else {
-            expertViewHolder2.introduceLayout.setVisibility(View.GONE);
-            expertViewHolder2.introduceText.setVisibility(View.VISIBLE);
-            expertViewHolder2.introduceText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).title);
+            holder.introduceLayout.setVisibility(View.GONE);
+            holder.introduceText.setVisibility(View.VISIBLE);
+            holder.introduceText.setText(fragment.expertList.get(position).title);
         }
 
 
         StringBuffer specialty = new StringBuffer();
-        for (int j = 0; j < ((ExpertDetailInfo) fragment.expertList.get(i)).specialty.size(); j++) {
-            specialty.append(((ExpertDetailInfo) fragment.expertList.get(i)).specialty.get(j));
-            if (j != ((ExpertDetailInfo) fragment.expertList.get(i)).specialty.size() - 1) {
+        for (int j = 0; j < fragment.expertList.get(position).specialty.size(); j++) {
+            specialty.append(fragment.expertList.get(position).specialty.get(j));
+            if (j != fragment.expertList.get(position).specialty.size() - 1) {
                 specialty.append("  |  ");
             }
         }
         if (!AppUtils.isEmpty(specialty.toString())) {
-            expertViewHolder2.labelText.setText(specialty.toString());
+            holder.labelText.setText(specialty.toString());
         } else {
-            expertViewHolder2.labelText.setText("");
+            holder.labelText.setText("");
         }
-        expertViewHolder2.itemView.setOnClickListener(new ExpertDetailClickListener(this, i));
+        holder.itemView.setOnClickListener(new ExpertDetailClickListener(this, position));
     }
 
-    public ExpertViewHolder2 newHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emotional_expert, viewGroup, false);
-        return new ExpertViewHolder2(this, view);
+    public ChatExpertViewHolder newHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emotional_expert, parent, false);
+        return new ChatExpertViewHolder(this, view);
     }
 }

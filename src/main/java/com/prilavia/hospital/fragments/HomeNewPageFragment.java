@@ -62,9 +62,9 @@ public class HomeNewPageFragment extends BaseFragment {
     HomeExpertAdapter expertGridAdapter;
     VideoInfo video;
     private ScrollGridView expertGrid;
-    ArrayList<String> stringList = new ArrayList<>();
-    Handler articleHandler = new BannerTextHandler(this);
-    Handler bannerHandler = new BannerCycleHandler(this);
+    ArrayList<String> scrollMessages = new ArrayList<>();
+    Handler scrollTextHandler = new ScrollInfoTextHandler(this);
+    Handler tickHandler = new ScrollInfoTickHandler(this);
 
     @Override
     public String getTitleText() {
@@ -73,25 +73,25 @@ public class HomeNewPageFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        expertMoreView = (TextView) findViewTyped(R.id.tv_expert_more);
-        intoTestLayout = (RelativeLayout) findViewTyped(R.id.rl_into_test);
-        buyPlanLayout = (RelativeLayout) findViewTyped(R.id.rl_buy_plan);
-        saveMarriageLayout = (LinearLayout) findViewTyped(R.id.ll_save_marriage);
-        separateThirdLayout = (LinearLayout) findViewTyped(R.id.ll_separate_third);
-        saveEmotionLayout = (LinearLayout) findViewTyped(R.id.ll_save_emotion);
-        lawLayout = (LinearLayout) findViewTyped(R.id.ll_law_support);
-        videoPlayImage = (ImageView) findViewTyped(R.id.iv_video_play);
-        moreArticleLayout = (RelativeLayout) findViewTyped(R.id.rl_more_article);
-        moreDotImage = (ImageView) findViewTyped(R.id.iv_more_dot);
-        scrollView = (ScrollView) findViewTyped(R.id.scrollview);
-        articleContainer = (LinearLayout) findViewTyped(R.id.ll_home_article);
-        wanhuiCountLayout = (LinearLayout) findViewTyped(R.id.ll_wanhui_count);
-        testCountView = (TextView) findViewTyped(R.id.tv_test_count);
-        scrollInfoView = (TextView) findViewTyped(R.id.tv_scroll_info);
-        dialTelLayout = (LinearLayout) findViewTyped(R.id.ll_dial_tel);
-        telCallLayout = (LinearLayout) findViewTyped(R.id.ll_tel_call);
-        expertGrid = (ScrollGridView) findViewTyped(R.id.sgv_expert);
-        allServiceView = (TextView) findViewTyped(R.id.tv_all_service);
+        expertMoreView = findViewTyped(R.id.tv_expert_more);
+        intoTestLayout = findViewTyped(R.id.rl_into_test);
+        buyPlanLayout = findViewTyped(R.id.rl_buy_plan);
+        saveMarriageLayout = findViewTyped(R.id.ll_save_marriage);
+        separateThirdLayout = findViewTyped(R.id.ll_separate_third);
+        saveEmotionLayout = findViewTyped(R.id.ll_save_emotion);
+        lawLayout = findViewTyped(R.id.ll_law_support);
+        videoPlayImage = findViewTyped(R.id.iv_video_play);
+        moreArticleLayout = findViewTyped(R.id.rl_more_article);
+        moreDotImage = findViewTyped(R.id.iv_more_dot);
+        scrollView = findViewTyped(R.id.scrollview);
+        articleContainer = findViewTyped(R.id.ll_home_article);
+        wanhuiCountLayout = findViewTyped(R.id.ll_wanhui_count);
+        testCountView = findViewTyped(R.id.tv_test_count);
+        scrollInfoView = findViewTyped(R.id.tv_scroll_info);
+        dialTelLayout = findViewTyped(R.id.ll_dial_tel);
+        telCallLayout = findViewTyped(R.id.ll_tel_call);
+        expertGrid = findViewTyped(R.id.sgv_expert);
+        allServiceView = findViewTyped(R.id.tv_all_service);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class HomeNewPageFragment extends BaseFragment {
         // The grid adapter is attached before the home request is sent.
         expertGridAdapter = new HomeExpertAdapter(expertList);
         expertGrid.setAdapter(expertGridAdapter);
-        setupTitleBar();
+        loadHomePage();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HomeNewPageFragment extends BaseFragment {
     /**
      * Sends the home page request; initData uses this for the first load.
      */
-    public void setupTitleBar() {
+    public void loadHomePage() {
         dataManager.get(new HomePageBannerRequest(getActivity()), new HomePageDataCallback(this));
     }
 
@@ -264,7 +264,7 @@ public class HomeNewPageFragment extends BaseFragment {
     }
 
     public void logUserAction() {
-        // StatusCallback receives the reply. The p override calls this every time it runs.
+        // StatusCallback receives the reply. onResume calls this every time it runs.
         dataManager.get(new UserLogRequest(getActivity()), new StatusCallback(this));
     }
 

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.prilavia.hospital.activity.ExpertDetailActivity;
-import com.prilavia.hospital.model.ExpertDetailInfo;
 
 class HomeNewPageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final HomeNewPageFragment fragment;
 
-    HomeNewPageItemClickListener(HomeNewPageFragment homenewpagefragment) {
-        fragment = homenewpagefragment;
+    HomeNewPageItemClickListener(HomeNewPageFragment mFragment) {
+        fragment = mFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-        ExpertDetailActivity.start(fragment.getActivity(), ((ExpertDetailInfo)fragment.expertList.get(position)).id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ExpertDetailActivity.start(fragment.getActivity(), fragment.expertList.get(position).id);
     }
 }

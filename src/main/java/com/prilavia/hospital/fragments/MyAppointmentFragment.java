@@ -37,7 +37,7 @@ public class MyAppointmentFragment extends BaseFragment {
     ArrayList<ExpertDetailInfo> expertDetailList = new ArrayList<>();
     LinearLayout noDataLayout;
     FreeTimeInfo freeTimeInfo;
-    long remainingTime = 0;
+    long deadline = 0;
     LinearLayout consultLayout;
     TextView consultTimeText;
     private TextView expertTypeText;
@@ -49,7 +49,7 @@ public class MyAppointmentFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_zixun:
-                ExpertLimitTimeDetailActivity.start(getActivity(), freeTimeInfo.id, remainingTime);
+                ExpertLimitTimeDetailActivity.start(getActivity(), freeTimeInfo.id, deadline);
                 break;
 
             default:
@@ -65,14 +65,14 @@ public class MyAppointmentFragment extends BaseFragment {
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loadinglayout);
         refreshLayout = (BHRefreshLayout) rootView.findViewById(R.id.refreshlayout);
         expertRecyclerView = (BHRecyclerView) rootView.findViewById(R.id.recyclerview_expert);
-        recommendRecyclerView = (BHRecyclerView) findViewTyped(R.id.recyclerview_tuijian);
+        recommendRecyclerView = findViewTyped(R.id.recyclerview_tuijian);
 
-        noDataLayout = (LinearLayout) findViewTyped(R.id.ll_no_data);
-        consultTimeText = (TextView) findViewTyped(R.id.tv_zixun_time);
-        consultLayout = (LinearLayout) findViewTyped(R.id.ll_zixun);
-        consultText = (TextView) findViewTyped(R.id.tv_zixun);
-        orderNullText = (TextView) findViewTyped(R.id.tv_order_null);
-        expertTypeText = (TextView) findViewTyped(R.id.tv_expert_type);
+        noDataLayout = findViewTyped(R.id.ll_no_data);
+        consultTimeText = findViewTyped(R.id.tv_zixun_time);
+        consultLayout = findViewTyped(R.id.ll_zixun);
+        consultText = findViewTyped(R.id.tv_zixun);
+        orderNullText = findViewTyped(R.id.tv_order_null);
+        expertTypeText = findViewTyped(R.id.tv_expert_type);
     }
 
     @Override
@@ -84,15 +84,15 @@ public class MyAppointmentFragment extends BaseFragment {
         recommendRecyclerView.setAdapter(recommendAdapter);
 
         loadingLayout.setLoadingType(1);
-        setupTitleBar();
+        loadPage();
         loadHotList();
 
     }
 
     @Override
     public void initListener() {
-        expertRecyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
-        refreshLayout.setRefreshListener(new RefreshListener(this));
+        expertRecyclerView.setOnLoadMoreListener(new AppointmentLoadMoreListener(this));
+        refreshLayout.setRefreshListener(new AppointmentRefreshListener(this));
 
         loadingLayout.setOnErrorListener(new AppointmentRetryListener(this));
         consultText.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class MyAppointmentFragment extends BaseFragment {
         return R.layout.fragment_my_appointment;
     }
 
-    public void setupTitleBar() {
+    public void loadPage() {
         dataManager.get(new MyOrderedRequest(
                 getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId(), status, page + ""
         ), new AppointmentListCallback(this));
@@ -122,7 +122,7 @@ public class MyAppointmentFragment extends BaseFragment {
     public void startCountdown() {
         if (!AppUtils.isEmpty(freeTimeInfo.freetime)) {
             expertTypeText.setText(freeTimeInfo.tname);
-            remainingTime = Long.parseLong(freeTimeInfo.freetime);
+            deadline = Long.parseLong(freeTimeInfo.freetime);
             handler.postDelayed(new CountdownRunnable(this), 1000);
         }
     }

@@ -9,20 +9,20 @@ import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.request.OrdersPayRequest;
 
 public class PayJsBridge {
-    final RedeemFragnmet fragment;
+    final RedeemFragment fragment;
     public Context context;
 
-    public PayJsBridge(RedeemFragnmet fragment, Context context){
+    public PayJsBridge(RedeemFragment fragment, Context context){
         this.fragment = fragment;
         this.context = context;
     }
 
     @JavascriptInterface
-    public void jsAliPay(String goodsName, String callbackJs){
+    public void jsAliPay(String orderNo, String payWay){
 
         DialogUtils.showProgressDialog(fragment.getActivity());
-        OrdersPayRequest request = new OrdersPayRequest(fragment.getActivity(), goodsName, callbackJs);
-        HttpManager.getInstance().get(request,new PayOrderResponseHandler(this,callbackJs));
+        OrdersPayRequest request = new OrdersPayRequest(fragment.getActivity(), orderNo, payWay);
+        HttpManager.getInstance().get(request,new PayOrderResponseHandler(this,payWay));
     }
 
     @JavascriptInterface

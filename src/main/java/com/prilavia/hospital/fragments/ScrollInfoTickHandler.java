@@ -3,11 +3,11 @@ package com.prilavia.hospital.fragments;
 import android.os.Handler;
 import android.os.Message;
 
-class BannerCycleHandler extends Handler {
+class ScrollInfoTickHandler extends Handler {
 
     final HomeNewPageFragment fragment;
 
-    BannerCycleHandler(HomeNewPageFragment mFragment) {
+    ScrollInfoTickHandler(HomeNewPageFragment mFragment) {
 
         fragment = mFragment;
     }
@@ -19,10 +19,10 @@ class BannerCycleHandler extends Handler {
         com.nineoldandroids.animation.ObjectAnimator.ofFloat(fragment.scrollInfoView, "alpha", new float[]{1F, 0F, 1F}).setDuration(1500).start();
 
         // Wraps the tick counter onto the list, e.g. tick 7 with 3 messages gives index 1.
-        // stringList must be non-empty, since modulo by zero throws.
-        int index = msg.what % fragment.stringList.size();
+        // scrollMessages must be non-empty, since modulo by zero throws.
+        int index = msg.what % fragment.scrollMessages.size();
 
-        fragment.articleHandler.sendEmptyMessageDelayed(index, 750);
+        fragment.scrollTextHandler.sendEmptyMessageDelayed(index, 750);
 
     }
 }

@@ -2,10 +2,10 @@ package com.prilavia.hospital.fragments;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class WebRetryListener implements RetryListener {
-    final RedeemFragnmet fragment;
+class RedeemRetryListener implements RetryListener {
+    final RedeemFragment fragment;
 
-    WebRetryListener(RedeemFragnmet fragment) {
+    RedeemRetryListener(RedeemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ import com.prilavia.hospital.views.LoadingLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RedeemFragnmet extends BaseFragment {
+public class RedeemFragment extends BaseFragment {
     ProgressBar progressBar;
     public WebView webView;
     LoadingLayout loadingLayout;
@@ -73,7 +73,7 @@ public class RedeemFragnmet extends BaseFragment {
 
     @Override
     public void initListener() {
-        loadingLayout.setOnErrorListener(new WebRetryListener(this));
+        loadingLayout.setOnErrorListener(new RedeemRetryListener(this));
         webView.setOnLongClickListener(new BlockLongClickListener(this));
     }
 
