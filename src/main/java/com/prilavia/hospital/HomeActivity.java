@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
 	 * Runs on every onStart and is undone in onStop, so the listener is registered only while the
 	 * activity is visible. It stops the shared manager before applying the new option.
 	 */
-	private void initSwipeBack() {
+	private void startLocation() {
 		locationManager = ((HospitalApp)getApplication()).locationManager;
 		locationOption = new LocationClientOption();
 		locationManager.stop();
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity {
 		locationManager.start();
 	}
 	
-	private void initTitleBar() {
+	private void addHomeFragment() {
 		HomeNewPageFragment homeFragment = new HomeNewPageFragment();
 		fragments.add(homeFragment);
 	}
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity {
 		phoneImage = (ImageView) findViewById(R.id.iv_phone);
 		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
 
-		initTitleBar();
+		addHomeFragment();
 		addChatFragment();
 		addRedeemFragment();
 		addMyFragment();
@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		initSwipeBack();
+		startLocation();
 	}
 
 	@Override
