@@ -58,7 +58,7 @@ public class HomeActivity extends BaseActivity {
 	ImageView homeDotImage;
 
 	private long lastBackPressTime = 0;
-	private HomeLoginReceiver payReceiver;
+	private HomePaySuccessReceiver payReceiver;
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, HomeActivity.class);
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity {
 		checkUpdate();
 		handleIntent(getIntent());
 
-		payReceiver = new HomeLoginReceiver(this);
+		payReceiver = new HomePaySuccessReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MIAPaySucess");
 		// The action string is matched exactly as spelled.

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.prilavia.hospital.activity.WebViewActivity;
 
-class HomeLoginReceiver extends BroadcastReceiver {
+class HomePaySuccessReceiver extends BroadcastReceiver {
 
     final HomeActivity activity;
 
-    HomeLoginReceiver(HomeActivity activity) {
+    HomePaySuccessReceiver(HomeActivity activity) {
         this.activity = activity;
     }
 
