@@ -19,8 +19,8 @@ import com.prilavia.hospital.manager.ImageLoader;
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
-    public ImageLoader userManager = ImageLoader.getInstance();
-    public HttpManager dataManager = HttpManager.getInstance();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
+    public HttpManager requestManager = HttpManager.getInstance();
 
     private TextView titleText;
 

@@ -32,7 +32,7 @@ public class AdvertPicFragment extends BaseFragment {
         // fails when it is unboxed to int.
         position = (int) getArguments().get("index");
         bannerList = (ArrayList<BannerInfo>) getArguments().get("bannerlist");
-        userManager.load(getActivity(), bannerList.get(position).img, bannerImage);
+        imageLoader.load(getActivity(), bannerList.get(position).img, bannerImage);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter {
             holder.divider.setVisibility(View.VISIBLE);
         }
 
-        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        fragment.imageLoader.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
         holder.expertName.setText(fragment.expertList.get(position).name);
         holder.expertIntro.setText(fragment.expertList.get(position).title);
 

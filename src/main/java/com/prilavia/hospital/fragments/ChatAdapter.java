@@ -34,7 +34,7 @@ class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ExpertViewHolder2 expertViewHolder2, int i) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, expertViewHolder2.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        fragment.imageLoader.loadWithTransform(fragment.getActivity(), ((ExpertDetailInfo) fragment.expertList.get(i)).img, expertViewHolder2.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
         expertViewHolder2.nameText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).name);
         expertViewHolder2.orderCountText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).people + "咨询");
         expertViewHolder2.localText.setText(((ExpertDetailInfo) fragment.expertList.get(i)).area);

@@ -66,6 +66,6 @@ public class ChatFragment extends BaseFragment {
     final void setupTitleBar() {
         // The page number goes out as a decimal string, "1" for the first page.
         EmotionRequest emotionRequest = new EmotionRequest(getActivity(), "" + pageIndex);
-        dataManager.get(emotionRequest, new ChatListResponseHandler(this));
+        requestManager.get(emotionRequest, new ChatListResponseHandler(this));
     }
 }

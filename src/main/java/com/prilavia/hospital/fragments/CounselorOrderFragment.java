@@ -70,7 +70,7 @@ public class CounselorOrderFragment extends BaseFragment {
     public void setupTitleBar() {
         CounselorOrderRequest request = new CounselorOrderRequest(getActivity(),
                 ConfigPrefs.getInstance(getActivity()).getUserId(), orderType, "" + pageIndex);
-        dataManager.get(request, new OrderListResponseHandler(this));
+        requestManager.get(request, new OrderListResponseHandler(this));
     }
 
     @Override
@@ -84,13 +84,13 @@ public class CounselorOrderFragment extends BaseFragment {
     void lookResult(int position) {
         String orderNo = orderList.get(position).ordercode;
         CounselorLookResultRequest request = new CounselorLookResultRequest(getActivity(), orderNo);
-        dataManager.get(request, new LookResultCallback(this));
+        requestManager.get(request, new LookResultCallback(this));
     }
 
     void dialCounselor(int position) {
         CounselorDialRequest request = new CounselorDialRequest(getActivity(), ConfigPrefs
                 .getInstance(getActivity()).getUserId(), orderList.get(position).mobile,
                 orderList.get(position).ordercode);
-        dataManager.get(request, new EmptyResponseHandler(this));
+        requestManager.get(request, new EmptyResponseHandler(this));
     }
 }

@@ -37,7 +37,7 @@ public class ExpertAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ExpertViewHolder holder, int position) {
 
-        fragment.userManager.load(fragment.getActivity(), fragment.expertDetailList.get(position).img, holder.avatar);
+        fragment.imageLoader.load(fragment.getActivity(), fragment.expertDetailList.get(position).img, holder.avatar);
         holder.name.setText(fragment.expertDetailList.get(position).name);
         holder.intro.setText(fragment.expertDetailList.get(position).title);
         holder.zxNum.setText(fragment.expertDetailList.get(position).people + "咨询");

@@ -36,7 +36,7 @@ public class ExpertFragment extends BaseFragment {
         // list must be present and must hold that index.
         position = getArguments().getInt("position");
         expertList = (ArrayList<ExpertDetailInfo>) getArguments().getSerializable("expertlist");
-        userManager.load(getActivity(), expertList.get(position).img, avatar);
+        imageLoader.load(getActivity(), expertList.get(position).img, avatar);
         nameView.setText(expertList.get(position).name);
         titleView.setText(expertList.get(position).title);
         // The click listener is set here rather than in initListener, which stays empty.

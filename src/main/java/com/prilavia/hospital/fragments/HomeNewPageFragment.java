@@ -202,7 +202,7 @@ public class HomeNewPageFragment extends BaseFragment {
      * Sends the home page request; initData uses this for the first load.
      */
     public void setupTitleBar() {
-        dataManager.get(new HomePageBannerRequest(getActivity()), new HomePageDataCallback(this));
+        requestManager.get(new HomePageBannerRequest(getActivity()), new HomePageDataCallback(this));
     }
 
     /**
@@ -241,7 +241,7 @@ public class HomeNewPageFragment extends BaseFragment {
                 TextView titleView = (TextView) picView.findViewById(R.id.tv_news_title);
                 TextView readView = (TextView) picView.findViewById(R.id.tv_news_readnum);
                 TextView timeView = (TextView) picView.findViewById(R.id.tv_article_time);
-                userManager.load(getActivity(), newsList.get(index).img, imageView);
+                imageLoader.load(getActivity(), newsList.get(index).img, imageView);
                 titleView.setText(newsList.get(index).post_title);
                 readView.setText("阅读 " + newsList.get(index).post_hits);
                 timeView.setText(newsList.get(index).post_modified);
@@ -253,7 +253,7 @@ public class HomeNewPageFragment extends BaseFragment {
                 TextView titleView = (TextView) textView.findViewById(R.id.tv_article_title);
                 TextView readView = (TextView) textView.findViewById(R.id.tv_read);
                 TextView timeView = (TextView) textView.findViewById(R.id.tv_article_time);
-                userManager.load(getActivity(), newsList.get(index).img, imageView);
+                imageLoader.load(getActivity(), newsList.get(index).img, imageView);
                 titleView.setText(newsList.get(index).post_title);
                 readView.setText("阅读 " + newsList.get(index).post_hits);
                 timeView.setText(newsList.get(index).post_modified);
@@ -265,7 +265,7 @@ public class HomeNewPageFragment extends BaseFragment {
 
     public void logUserAction() {
         // StatusCallback receives the reply. The p override calls this every time it runs.
-        dataManager.get(new UserLogRequest(getActivity()), new StatusCallback(this));
+        requestManager.get(new UserLogRequest(getActivity()), new StatusCallback(this));
     }
 
     /**

@@ -104,13 +104,13 @@ public class MyAppointmentFragment extends BaseFragment {
     }
 
     public void setupTitleBar() {
-        dataManager.get(new MyOrderedRequest(
+        requestManager.get(new MyOrderedRequest(
                 getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId(), status, page + ""
         ), new AppointmentListCallback(this));
     }
 
     private void loadHotList() {
-        dataManager.get(new HotListRequest(getActivity()), new HotCounselorCallback(this));
+        requestManager.get(new HotListRequest(getActivity()), new HotCounselorCallback(this));
     }
 
     @Override

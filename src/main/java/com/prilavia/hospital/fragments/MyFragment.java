@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment {
     }
 
     final void loadUserInfo() {
-        dataManager.get(new UserGetUserInfoRequest(getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId()), new UserInfoResponseHandler(this));
+        requestManager.get(new UserGetUserInfoRequest(getActivity(), ConfigPrefs.getInstance(getActivity()).getUserId()), new UserInfoResponseHandler(this));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MyFragment extends BaseFragment {
             photoPath = AppUtils.compressImageFile(getActivity(), url);
 
             DialogUtils.showProgressDialog(getActivity());
-            dataManager.post(new UserUpdateRequest(getActivity(), null, null, photoPath), new UploadCallback(this));
+            requestManager.post(new UserUpdateRequest(getActivity(), null, null, photoPath), new UploadCallback(this));
         }
     }
 

@@ -20,7 +20,7 @@ class UserInfoResponseHandler extends ResultCallback {
         super.onResult(i,s, result);
         UserLoginInfo userLoginInfo = (UserLoginInfo)result;
         fragment.nicknameText.setText(userLoginInfo.nickname);
-        fragment.userManager.loadWithTransform(fragment.getActivity(), userLoginInfo.avatarUrl, fragment.photoImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        fragment.imageLoader.loadWithTransform(fragment.getActivity(), userLoginInfo.avatarUrl, fragment.photoImage, new CornerRadiusTransform(fragment.getActivity(), 5));
         ConfigPrefs.getInstance(fragment.getActivity()).saveUserInfo(userLoginInfo);
     }
 
