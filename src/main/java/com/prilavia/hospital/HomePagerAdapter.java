@@ -16,7 +16,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     // Always report positions as changed so pages are recreated on refresh
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -24,7 +24,7 @@ class UpdateDialogListener extends ResponseHandler {
 	public void onSuccess(MaterialDialog dialog) {
 		super.onSuccess(dialog);
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri contentUrl = Uri.parse(info.url);
 		intent.setData(contentUrl);
 		parent.activity.startActivity(intent);

@@ -31,7 +31,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // errCode 为 0 代表支付成功
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             sendBroadcast(new Intent().setAction("pay_success").setPackage(getPackageName()));
         } else {
             sendBroadcast(new Intent().setAction("pay_fail").setPackage(getPackageName()));

@@ -64,7 +64,7 @@ public class ShareHelper {
             req.message = msg;
             // shareScene 0 sends 1 and every other value sends 0. ThumbnailTarget repeats this
             // mapping, so change both together.
-            req.scene = data.shareScene != 0 ? 0 : 1;
+            req.scene = data.shareScene != 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             wxApi.sendReq(req);
         } else {
             Glide.with(activity.getApplicationContext()).load(data.imageUrl)

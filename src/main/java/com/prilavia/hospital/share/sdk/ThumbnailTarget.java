@@ -31,7 +31,7 @@ ThumbnailTarget extends SimpleTarget {
         req.transaction = ShareHelper.buildUniqueId("webpage");
         req.message = shareMessage;
         // Same scene mapping as ShareHelper.share; keep the two in step.
-        req.scene = shareConfig.shareScene != 0 ? 0 : 1;
+        req.scene = shareConfig.shareScene != 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         ShareHelper.wxApi.sendReq(req);
     }
 }
