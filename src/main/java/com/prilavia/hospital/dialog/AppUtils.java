@@ -84,8 +84,8 @@ public class AppUtils {
         Matrix matrix = new Matrix();
         float scaleHeight = (float) getScreenHeight(activity) / (float) width;
         matrix.postScale(scaleHeight, scaleHeight);
-        return Bitmap.createBitmap(bitmap, 0, 0, (int) width,
-                (int) height, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width,
+                height, matrix, true);
     }
 
 

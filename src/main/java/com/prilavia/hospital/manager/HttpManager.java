@@ -33,17 +33,15 @@ public class HttpManager {
 
     public void get(Request request, ResultCallback callback) {
         pendingRequests.put(request.getUrl() + "?" +request.getParams().toString(),  request.getUrl()+"?" +request.getParams().toString());
-        // A new v built from this request's activity is handed to the shared client before every
-        // send, replacing the previous one.
-        PersistentCookieStore mPersistentCookieStore = new PersistentCookieStore(request.activity);
-        client.setCookieStore(mPersistentCookieStore);
+        // A new cookie store built from this request's activity is handed to the shared client
+        // before every send, replacing the previous one.
+        client.setCookieStore(new PersistentCookieStore(request.activity));
         client.get(request.getUrl(), request.getParams(),new ResponseHandler( this,request,callback));
     }
 
     public void post(Request request, ResultCallback callback) {
         pendingRequests.put(request.getUrl() + "?" +request.getParams().toString(),  request.getUrl()+"?" +request.getParams().toString());
-        PersistentCookieStore mPersistentCookieStore = new PersistentCookieStore(request.activity);
-        client.setCookieStore(mPersistentCookieStore);
+        client.setCookieStore(new PersistentCookieStore(request.activity));
         client.post(request.getUrl(), request.getParams(), new ResponseHandler( this,request,callback));
     }
 }

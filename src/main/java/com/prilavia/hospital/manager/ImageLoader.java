@@ -21,8 +21,7 @@ public class ImageLoader {
     }
 
     public void load(Context context, String imageUrl, ImageView view) {
-        String url = imageUrl;
-        com.bumptech.glide.Glide.with(context).load(url).fitCenter()
+        com.bumptech.glide.Glide.with(context).load(imageUrl).fitCenter()
                 .crossFade()
                 .placeholder(R.drawable.icon_qinggan)
                 .error(R.drawable.icon_qinggan)
@@ -30,17 +29,15 @@ public class ImageLoader {
     }
 
     /**
-     * Same chain as load, with one more d() call and the caller's transform passed as a
-     * one-element array.
+     * Same chain as load, with one more crossFade() call and the caller's transform.
      */
     public void loadWithTransform(Context context, String imageUrl, ImageView view,
                                   com.bumptech.glide.load.resource.bitmap.BitmapTransformation transform) {
-        String url = imageUrl;
-        com.bumptech.glide.Glide.with(context).load(url).fitCenter()
+        com.bumptech.glide.Glide.with(context).load(imageUrl).fitCenter()
                 .crossFade()
                 .placeholder(R.drawable.icon_qinggan)
                 .crossFade().error(R.drawable.icon_qinggan)
-                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{transform})
+                .transform(transform)
                 .into(view);
     }
 

@@ -37,7 +37,7 @@ class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
         // Gson reports malformed JSON with unchecked exceptions, and the casts below can throw
         // ClassCastException. The catch turns both into onFailure(-1) and a toast.
         try {
-            com.orhanobut.logger.Logger.d(request.getUrl() + "&" + request.getParams().toString() + " #### \n", new Object[0]);
+            com.orhanobut.logger.Logger.d(request.getUrl() + "&" + request.getParams().toString() + " #### \n");
             // Decoded with the platform default charset.
             String response = new String(responseBody);
             com.orhanobut.logger.Logger.json(response);
@@ -57,7 +57,7 @@ class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                 } else if (request.isList()) {
                     // For list requests, getType must decode to a ResponseList subtype, or the
                     // cast throws and falls into the catch.
-                    ResponseList responseList = (ResponseList) manager.gson.fromJson(response, request.getType());
+                    ResponseList responseList = manager.gson.fromJson(response, request.getType());
                     if (callback != null && responseList != null) {
                         if(responseList.code != ResultCodes.success){
                             // Callers get an empty list rather than null for a non-success code.
@@ -68,7 +68,7 @@ class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                         callback.onFailure(-1, null, null, null);
                     }
                 } else {
-                    ResponseObject responseObject = (ResponseObject) manager.gson.fromJson(response, request.getType());
+                    ResponseObject responseObject = manager.gson.fromJson(response, request.getType());
                     if (callback != null && responseObject != null) {
                         if(responseObject.code != ResultCodes.success){
                             responseObject.result = new Result();
