@@ -75,10 +75,10 @@ public class ShareHelper {
     }
 
     /**
-     * Size requested from Glide. scaleBitmap still forces the result to SHARE_WIXN_PIC_SIZE.
+     * Size requested from Glide. scaleBitmap still forces the result to SHARE_WX_PIC_SIZE.
      */
     private static final int THUMB_SIZE = 250;
-    private static final int SHARE_WIXN_PIC_SIZE = 99;
+    private static final int SHARE_WX_PIC_SIZE = 99;
 
     /**
      * With needRecycle true, the caller must not use the bitmap afterwards. PNG is lossless, so
@@ -108,8 +108,8 @@ public class ShareHelper {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidth = (float) (SHARE_WIXN_PIC_SIZE) / width;
-        float scaleHeight = (float) (SHARE_WIXN_PIC_SIZE) / height;
+        float scaleWidth = (float) (SHARE_WX_PIC_SIZE) / width;
+        float scaleHeight = (float) (SHARE_WX_PIC_SIZE) / height;
         matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 

@@ -12,20 +12,19 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
  * Finishes the remote-image branch of ShareHelper.share. It scales and encodes the loaded image as
  * the thumbnail, then sends the request.
  */
-final class
-ThumbnailTarget extends SimpleTarget {
+final class ThumbnailTarget extends SimpleTarget<Bitmap> {
     final WXMediaMessage shareMessage;
     final ShareConfig shareConfig;
 
-    ThumbnailTarget(int i, int i1, WXMediaMessage shareMessage, ShareConfig shareConfig) {
-        super(i, i1);
+    ThumbnailTarget(int width, int height, WXMediaMessage shareMessage, ShareConfig shareConfig) {
+        super(width, height);
         this.shareMessage = shareMessage;
         this.shareConfig = shareConfig;
     }
 
     @Override
-    public void onResourceReady(Object o, GlideAnimation animation) {
-        Bitmap bmp = ShareHelper.scaleBitmap((Bitmap) o);
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+        Bitmap bmp = ShareHelper.scaleBitmap(resource);
         shareMessage.thumbData = ShareHelper.bitmapToBytes(bmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = ShareHelper.buildUniqueId("webpage");
