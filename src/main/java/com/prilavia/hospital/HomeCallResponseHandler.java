@@ -10,23 +10,23 @@ import me.drakeet.materialdialog.MaterialDialog;
 
 class HomeCallResponseHandler extends ResponseHandler {
 
-    final HomeCallTouchListener handler;
+    final HomeCallTouchListener listener;
 
-    HomeCallResponseHandler(HomeCallTouchListener handler) {
-        this.handler = handler;
+    HomeCallResponseHandler(HomeCallTouchListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onSuccess(MaterialDialog message) {
-        super.onSuccess(message);
+    public void onSuccess(MaterialDialog dialog) {
+        super.onSuccess(dialog);
         // ACTION_DIAL only opens the dialer with the configured number filled in. The user still
         // has to place the call.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(handler.activity.activity).getTel()));
-        handler.activity.startActivity(intent);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ConfigManager.getInstance(listener.activity.activity).getTel()));
+        listener.activity.startActivity(intent);
     }
 
     @Override
-    public void onFailure(MaterialDialog message) {
-        super.onFailure(message);
+    public void onFailure(MaterialDialog dialog) {
+        super.onFailure(dialog);
     }
 }

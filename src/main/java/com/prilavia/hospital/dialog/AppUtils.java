@@ -328,14 +328,13 @@ public class AppUtils {
             //从清单文件装的渠道号
 
             ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            String appPlatform = appInfo.metaData.getString("UMENG_CHANNEL");
-            String app = "android";
-            String ft = "Android";
-            String yc = Build.VERSION.RELEASE;
-            String la = appPlatform;
-            String fxh = Build.MODEL;
-            String zz = Build.MANUFACTURER;
-            mPlatform = app + "||" + ft + "_" + yc + "||" + la + "||" + fxh + "||" + zz;
+            String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            String platform = "android";
+            String system = "Android";
+            String release = Build.VERSION.RELEASE;
+            String model = Build.MODEL;
+            String manufacturer = Build.MANUFACTURER;
+            mPlatform = platform + "||" + system + "_" + release + "||" + channel + "||" + model + "||" + manufacturer;
         } catch (Exception e) {
             mPlatform = null;
         }
@@ -440,10 +439,10 @@ public class AppUtils {
             if (toast == null) {
                 toast = Toast.makeText(HospitalApp.getInstance(), toastText, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, 0);
-                View toast_layout = View.inflate(HospitalApp.getInstance(), R.layout.layout_toast, null);
-                AppUtils.toastText = (TextView) toast_layout.findViewById(R.id.tv_content);
+                View toastLayout = View.inflate(HospitalApp.getInstance(), R.layout.layout_toast, null);
+                AppUtils.toastText = (TextView) toastLayout.findViewById(R.id.tv_content);
                 AppUtils.toastText.setText(toastText);
-                toast.setView(toast_layout);
+                toast.setView(toastLayout);
             } else {
                 AppUtils.toastText.setText(toastText);
             }
@@ -492,11 +491,11 @@ public class AppUtils {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (darkMode) {
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
+                setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
             } else {
-                extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
             }
             return true;
         } catch (Exception e) {

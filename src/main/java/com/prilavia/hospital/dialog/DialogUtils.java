@@ -109,12 +109,12 @@ public class DialogUtils {
     }
 
     public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final ResponseHandler listener) {
-        me.drakeet.materialdialog.MaterialDialog dialogPlus = new me.drakeet.materialdialog.MaterialDialog(context);
-        dialogPlus.setTitle(title);
-        dialogPlus.setMessage(content);
-        dialogPlus.setPositiveButton(positive, new AlertPositiveListener(dialogPlus, listener));
-        dialogPlus.setNegativeButton(negative, new AlertNegativeListener(listener, dialogPlus));
-        dialogPlus.show();
+        me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(content);
+        dialog.setPositiveButton(positive, new AlertPositiveListener(dialog, listener));
+        dialog.setNegativeButton(negative, new AlertNegativeListener(listener, dialog));
+        dialog.show();
     }
 
     public static void showProgressDialog(Context context) {

@@ -4,9 +4,9 @@ package com.prilavia.hospital.dialog;
  * No-op defaults, so subclasses override only the outcome they need.
  */
 public class ResponseHandler {
-    public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
+    public void onSuccess(me.drakeet.materialdialog.MaterialDialog dialog) {
     }
 
-    public void onFailure(me.drakeet.materialdialog.MaterialDialog response) {
+    public void onFailure(me.drakeet.materialdialog.MaterialDialog dialog) {
     }
 }

@@ -83,10 +83,10 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.d("JPush", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 
 
-			Gson gLoadImgData = new Gson();
+			Gson gson = new Gson();
 			// The message body must be PushInfo JSON. Its type becomes a string extra and page_id
 			// is passed on as is.
-			PushInfo push = gLoadImgData.fromJson(bundle.getString(JPushInterface.EXTRA_MESSAGE), PushInfo.class);
+			PushInfo push = gson.fromJson(bundle.getString(JPushInterface.EXTRA_MESSAGE), PushInfo.class);
 			NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -112,8 +112,8 @@ public class MyReceiver extends BroadcastReceiver {
 			nm.notify(1002, n);
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知");
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			Log.d("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
