@@ -25,7 +25,7 @@ public class WxPayManager {
     }
 
     public void pay(Activity activity,WxPayInfo wxPayInfo) {
-        // appid is passed to e.a, to api.a and to request.c. The other request fields are copied
+        // appid is passed to createWXAPI, registerApp and request.appId. The other fields are copied
         // from wxPayInfo without change.
         com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(activity, wxPayInfo.appid, false);
 
