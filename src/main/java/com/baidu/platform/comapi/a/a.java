@@ -30,8 +30,8 @@ public class a
   static double[][] e = { { -0.0015702102444D, 111320.7020616939D, 1.704480524535203E15D, -1.033898737604234E16D, 2.611266785660388E16D, -3.51496691766537E16D, 2.659570071840392E16D, -1.072501245418824E16D, 1.800819912950474E15D, 82.5D }, { 0.0008277824516172526D, 111320.7020463578D, 6.477955746671607E08D, -4.082003173641316E09D, 1.077490566351142E10D, -1.517187553151559E10D, 1.205306533862167E10D, -5.124939663577472E09D, 9.133119359512032E08D, 67.5D }, { 0.00337398766765D, 111320.7020202162D, 4.481351045890365E06D, -2.339375119931662E07D, 7.968221547186455E07D, -1.159649932797253E08D, 9.723671115602145E07D, -4.366194633752821E07D, 8.477230501135234E06D, 52.5D }, { 0.00220636496208D, 111320.7020209128D, 51751.86112841131D, 3.796837749470245E06D, 992013.7397791013D, -1.22195221711287E06D, 1.340652697009075E06D, -620943.6990984312D, 144416.9293806241D, 37.5D }, { -0.0003441963504368392D, 111320.7020576856D, 278.2353980772752D, 2.485758690035394E06D, 6070.750963243378D, 54821.18345352118D, 9540.606633304236D, -2710.55326746645D, 1405.483844121726D, 22.5D }, { -0.0003218135878613132D, 111320.7020701615D, 0.00369383431289D, 823725.6402795718D, 0.46104986909093D, 2351.343141331292D, 1.58060784298199D, 8.77738589078284D, 0.37238884252424D, 7.45D } };
 
   /**
-   * Returns a new LatLng. tt.b becomes the LatLng's first constructor argument and tt.a its
-   * second.
+   * Returns a new LatLng. converted.b becomes the LatLng's first constructor argument and
+   * converted.a its second.
    */
   public static LatLng a(com.baidu.mapapi.model.inner.a srcPt)
   {
@@ -63,18 +63,16 @@ public class a
       }
     }
 
-    b tt = a(mcPtt, coef);
-    LatLng ll = new LatLng(tt.b, tt.a);
-    return ll;
+    b converted = a(mcPtt, coef);
+    return new LatLng(converted.b, converted.a);
   }
 
   /**
    * Null or empty input returns null without calling into JNITools.
    */
   public static LatLng a(String strNodes) {
-    LatLng ll = null;
     if ((strNodes == null) || (strNodes.length() <= 0)) {
-      return ll;
+      return null;
     }
     // The static Bundle is shared by every call, so it is cleared before the key is added. The
     // native call writes its result back into the same Bundle.
@@ -83,11 +81,9 @@ public class a
     JNITools.TransNodeStr2Pt(a);
 
     // Bundle.getDouble yields 0.0 for a key the native call did not set.
-    com.baidu.mapapi.model.inner.a s = new com.baidu.mapapi.model.inner.a(a.getDouble("pty"), a.getDouble("ptx"));
+    com.baidu.mapapi.model.inner.a mcPt = new com.baidu.mapapi.model.inner.a(a.getDouble("pty"), a.getDouble("ptx"));
 
-    ll = a(s);
-
-    return ll;
+    return a(mcPt);
   }
 
   public static com.baidu.mapapi.model.inner.a a(LatLng ll)
@@ -109,8 +105,8 @@ public class a
     // Overwrites the lookup value with the raw inputs before evaluating.
     llPt.a = ll.b;
     llPt.b = ll.a;
-    b tt = a(llPt, coef);
-    return new com.baidu.mapapi.model.inner.a(tt.b, tt.a);
+    b converted = a(llPt, coef);
+    return new com.baidu.mapapi.model.inner.a(converted.b, converted.a);
   }
 
   /**
