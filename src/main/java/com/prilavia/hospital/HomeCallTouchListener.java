@@ -24,7 +24,7 @@ class HomeCallTouchListener implements View.OnTouchListener {
                     1.2f, 0.9f, 1.0f).setDuration(1000).start();
             ObjectAnimator.ofFloat(activity.phoneImage, "scaleY", 1.0f, 1.5f, 0.8f,
                     1.2f, 0.9f, 1.0f).setDuration(1000).start();
-            DialogUtils.showCallDialog(activity.activity, new HomeCallResponseHandler(this));
+            DialogUtils.showCallDialog(activity.activity, new HomeCallDialogListener(this));
         }
         // Returning true consumes every event, so the view's own click handling never runs.
         return true;

@@ -3,13 +3,13 @@ package com.prilavia.hospital;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.manager.AppManager;
 import com.prilavia.hospital.model.CheckUpdateInfo;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
-class UpdateDialogListener extends ResponseHandler {
+class UpdateDialogListener extends DialogButtonListener {
 
 	final CheckUpdateCallback parent;
 

@@ -3,13 +3,13 @@ package com.prilavia.hospital.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.manager.ConfigManager;
 
 /**
  * Opens the dialer with the configured phone number once the request succeeds.
  */
-class DialPhoneListener extends ResponseHandler {
+class DialPhoneListener extends DialogButtonListener {
     private final PurchaseActivity activity;
 
     DialPhoneListener(PurchaseActivity activity) {

@@ -1,12 +1,12 @@
 package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.dialog.DialogUtils;
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.manager.HttpManager;
 import com.prilavia.hospital.request.LogoutRequest;
 import com.prilavia.hospital.request.UserUpdateRequest;
 
-class LogoutDialogListener extends ResponseHandler {
+class LogoutDialogListener extends DialogButtonListener {
 
     final SettingActivity activity;
 

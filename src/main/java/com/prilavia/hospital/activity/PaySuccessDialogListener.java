@@ -2,9 +2,9 @@ package com.prilavia.hospital.activity;
 
 import android.content.Intent;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 
-class PaySuccessDialogListener extends ResponseHandler {
+class PaySuccessDialogListener extends DialogButtonListener {
 
     final PayResultReceiver2 receiver;
 

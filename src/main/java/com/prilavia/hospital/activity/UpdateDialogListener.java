@@ -3,10 +3,10 @@ package com.prilavia.hospital.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.model.CheckUpdateInfo;
 
-class UpdateDialogListener extends ResponseHandler {
+class UpdateDialogListener extends DialogButtonListener {
 
     final CheckUpdateCallback parent;
     final CheckUpdateInfo info;

@@ -3,10 +3,10 @@ package com.prilavia.hospital.dialog;
 import android.view.View;
 
 final class AlertNegativeListener implements View.OnClickListener {
-    final ResponseHandler listener;
+    final DialogButtonListener listener;
     final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    AlertNegativeListener(ResponseHandler listener, me.drakeet.materialdialog.MaterialDialog dialog) {
+    AlertNegativeListener(DialogButtonListener listener, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

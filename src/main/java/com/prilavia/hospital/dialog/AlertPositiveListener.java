@@ -4,9 +4,9 @@ import android.view.View;
 
 final class AlertPositiveListener implements View.OnClickListener {
     final me.drakeet.materialdialog.MaterialDialog dialog;
-    final ResponseHandler listener;
+    final DialogButtonListener listener;
 
-    AlertPositiveListener(me.drakeet.materialdialog.MaterialDialog dialog, ResponseHandler listener) {
+    AlertPositiveListener(me.drakeet.materialdialog.MaterialDialog dialog, DialogButtonListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class CancelSelectListener implements View.OnClickListener {
     final Dialog dialog;
-    final ResponseHandler listener;
+    final DialogButtonListener listener;
 
-    CancelSelectListener(Dialog dialog, ResponseHandler listener) {
+    CancelSelectListener(Dialog dialog, DialogButtonListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ConfirmSelectListener implements View.OnClickListener {
     final Dialog dialog;
-    final ResponseHandler listener;
+    final DialogButtonListener listener;
 
-    ConfirmSelectListener(Dialog dialog, ResponseHandler listener) {
+    ConfirmSelectListener(Dialog dialog, DialogButtonListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -58,7 +58,7 @@ public class DialogUtils {
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }
 
-    public static void showCallDialog(Activity context, final ResponseHandler listener) {
+    public static void showCallDialog(Activity context, final DialogButtonListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_call, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
@@ -108,7 +108,7 @@ public class DialogUtils {
         dialog.show();
     }
 
-    public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final ResponseHandler listener) {
+    public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final DialogButtonListener listener) {
         me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(context);
         dialog.setTitle(title);
         dialog.setMessage(content);

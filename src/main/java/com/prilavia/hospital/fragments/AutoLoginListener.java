@@ -1,9 +1,9 @@
 package com.prilavia.hospital.fragments;
 
 import com.prilavia.hospital.activity.WebViewActivity;
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 
-class AutoLoginListener extends ResponseHandler {
+class AutoLoginListener extends DialogButtonListener {
 
     final HomeNewPageFragment fragment;
 

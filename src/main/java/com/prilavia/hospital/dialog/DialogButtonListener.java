@@ -3,7 +3,7 @@ package com.prilavia.hospital.dialog;
 /**
  * No-op defaults, so subclasses override only the outcome they need.
  */
-public class ResponseHandler {
+public class DialogButtonListener {
     public void onSuccess(me.drakeet.materialdialog.MaterialDialog dialog) {
     }
 

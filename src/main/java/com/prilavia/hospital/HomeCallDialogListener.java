@@ -3,16 +3,16 @@ package com.prilavia.hospital;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.manager.ConfigManager;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
-class HomeCallResponseHandler extends ResponseHandler {
+class HomeCallDialogListener extends DialogButtonListener {
 
     final HomeCallTouchListener listener;
 
-    HomeCallResponseHandler(HomeCallTouchListener listener) {
+    HomeCallDialogListener(HomeCallTouchListener listener) {
         this.listener = listener;
     }
 
