@@ -98,11 +98,7 @@ public class AppUtils {
     }
 
     public static int getScreenWidth(Context context) {
-
-        DisplayMetrics dm = new DisplayMetrics();
-        int screenWidth =  context.getResources().getDisplayMetrics().widthPixels;
-
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
     /**
      * context must be an Activity, otherwise the cast throws ClassCastException.
@@ -156,10 +152,10 @@ public class AppUtils {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
                 cursor = loader.loadInBackground();
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 // Only the first row is read. Query errors are swallowed, so path stays "".
                 cursor.moveToFirst();
-                path = cursor.getString(column_index);
+                path = cursor.getString(columnIndex);
             } catch (Exception e) {
             } finally {
                 try {

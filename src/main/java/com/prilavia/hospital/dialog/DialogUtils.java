@@ -135,7 +135,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ask_question, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);
@@ -168,7 +167,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_name, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);
@@ -204,7 +202,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_phone, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);
