@@ -318,12 +318,12 @@ public class AppUtils {
      * Format is android||Android_<release>||<channel>||<model>||<manufacturer>. Any failure,
      * including a missing meta-data bundle, gives null.
      */
-    public static String getChannelInfo(Context activity) {
+    public static String getChannelInfo(Context context) {
         String mPlatform = null;
         try {
             //从清单文件装的渠道号
 
-            ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             String channel = appInfo.metaData.getString("UMENG_CHANNEL");
             String platform = "android";
             String system = "Android";

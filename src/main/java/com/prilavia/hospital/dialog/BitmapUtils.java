@@ -51,7 +51,6 @@ public class BitmapUtils {
         if (AppUtils.isEmpty(path)) {
             return "";
         }
-        File tempFile = new File(path);
         Bitmap bitmap = decodeSampledBitmap(path);
         if (bitmap == null) {
             return "";
