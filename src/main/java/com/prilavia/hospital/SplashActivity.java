@@ -16,7 +16,7 @@ public class SplashActivity extends BaseActivity {
 
     private TextView jumpText;
     /**
-     * Not read in the code shown here. The automatic close is driven by the 3000 ms delay in
+     * Never read. The automatic close is driven by the 3000 ms delay in
      * initData.
      */
     private int countdown = 3;
