@@ -6,13 +6,13 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.text.ParseException;
 
 class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
-    final DatePickedListener outer;
+    final DatePickedListener dateListener;
     final int year;
     final int month;
     final int day;
 
-    TimePickedListener(DatePickedListener outer, int year, int month, int day) {
-        this.outer = outer;
+    TimePickedListener(DatePickedListener dateListener, int year, int month, int day) {
+        this.dateListener = dateListener;
         this.year = year;
         this.month = month;
         this.day = day;
@@ -23,7 +23,7 @@ class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
         try {
             String time = new StringBuilder().append(year).append("-").append(String.format("%02d", month + 1)).append("-").append(String.format("%02d", day)).append(" ").append(String.format("%02d", hour)).append(":").append(String.format("%02d", minute)).toString();
             String date = DialogUtils.toTimestamp(time);
-            outer.callback.onResult(time, "" + date);
+            dateListener.callback.onResult(time, "" + date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
