@@ -75,9 +75,6 @@ class ResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
                         }
                         callback.onResult(responseObject.code, responseObject.message, responseObject.result);
                     } else {
-                        if (callback != null) {
-
-                        }
                         callback.onFailure(-1, null, null, null);
                     }
                 }
