@@ -3,13 +3,13 @@ package com.prilavia.hospital;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.prilavia.hospital.dialog.ResponseHandler;
+import com.prilavia.hospital.dialog.DialogButtonListener;
 import com.prilavia.hospital.manager.AppManager;
 import com.prilavia.hospital.model.CheckUpdateInfo;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
-class UpdateDialogListener extends ResponseHandler {
+class UpdateDialogListener extends DialogButtonListener {
 
 	final CheckUpdateCallback parent;
 
@@ -24,7 +24,7 @@ class UpdateDialogListener extends ResponseHandler {
 	public void onSuccess(MaterialDialog dialog) {
 		super.onSuccess(dialog);
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri contentUrl = Uri.parse(info.url);
 		intent.setData(contentUrl);
 		parent.activity.startActivity(intent);

@@ -84,8 +84,8 @@ public class AppUtils {
         Matrix matrix = new Matrix();
         float scaleHeight = (float) getScreenHeight(activity) / (float) width;
         matrix.postScale(scaleHeight, scaleHeight);
-        return Bitmap.createBitmap(bitmap, 0, 0, (int) width,
-                (int) height, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width,
+                height, matrix, true);
     }
 
 
@@ -98,11 +98,7 @@ public class AppUtils {
     }
 
     public static int getScreenWidth(Context context) {
-
-        DisplayMetrics dm = new DisplayMetrics();
-        int screenWidth =  context.getResources().getDisplayMetrics().widthPixels;
-
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
     /**
      * context must be an Activity, otherwise the cast throws ClassCastException.
@@ -156,10 +152,10 @@ public class AppUtils {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
                 cursor = loader.loadInBackground();
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 // Only the first row is read. Query errors are swallowed, so path stays "".
                 cursor.moveToFirst();
-                path = cursor.getString(column_index);
+                path = cursor.getString(columnIndex);
             } catch (Exception e) {
             } finally {
                 try {
@@ -322,20 +318,19 @@ public class AppUtils {
      * Format is android||Android_<release>||<channel>||<model>||<manufacturer>. Any failure,
      * including a missing meta-data bundle, gives null.
      */
-    public static String getChannelInfo(Context activity) {
+    public static String getChannelInfo(Context context) {
         String mPlatform = null;
         try {
             //从清单文件装的渠道号
 
-            ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            String appPlatform = appInfo.metaData.getString("UMENG_CHANNEL");
-            String app = "android";
-            String ft = "Android";
-            String yc = Build.VERSION.RELEASE;
-            String la = appPlatform;
-            String fxh = Build.MODEL;
-            String zz = Build.MANUFACTURER;
-            mPlatform = app + "||" + ft + "_" + yc + "||" + la + "||" + fxh + "||" + zz;
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            String platform = "android";
+            String system = "Android";
+            String release = Build.VERSION.RELEASE;
+            String model = Build.MODEL;
+            String manufacturer = Build.MANUFACTURER;
+            mPlatform = platform + "||" + system + "_" + release + "||" + channel + "||" + model + "||" + manufacturer;
         } catch (Exception e) {
             mPlatform = null;
         }
@@ -440,10 +435,10 @@ public class AppUtils {
             if (toast == null) {
                 toast = Toast.makeText(HospitalApp.getInstance(), toastText, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, 0);
-                View toast_layout = View.inflate(HospitalApp.getInstance(), R.layout.layout_toast, null);
-                AppUtils.toastText = (TextView) toast_layout.findViewById(R.id.tv_content);
+                View toastLayout = View.inflate(HospitalApp.getInstance(), R.layout.layout_toast, null);
+                AppUtils.toastText = (TextView) toastLayout.findViewById(R.id.tv_content);
                 AppUtils.toastText.setText(toastText);
-                toast.setView(toast_layout);
+                toast.setView(toastLayout);
             } else {
                 AppUtils.toastText.setText(toastText);
             }
@@ -492,11 +487,11 @@ public class AppUtils {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (darkMode) {
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
+                setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
             } else {
-                extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
             }
             return true;
         } catch (Exception e) {

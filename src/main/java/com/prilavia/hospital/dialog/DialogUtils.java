@@ -58,7 +58,7 @@ public class DialogUtils {
         datePickerDialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }
 
-    public static void showCallDialog(Activity context, final ResponseHandler listener) {
+    public static void showCallDialog(Activity context, final DialogButtonListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_call, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
@@ -108,13 +108,13 @@ public class DialogUtils {
         dialog.show();
     }
 
-    public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final ResponseHandler listener) {
-        me.drakeet.materialdialog.MaterialDialog dialogPlus = new me.drakeet.materialdialog.MaterialDialog(context);
-        dialogPlus.setTitle(title);
-        dialogPlus.setMessage(content);
-        dialogPlus.setPositiveButton(positive, new AlertPositiveListener(dialogPlus, listener));
-        dialogPlus.setNegativeButton(negative, new AlertNegativeListener(listener, dialogPlus));
-        dialogPlus.show();
+    public static void showAlertDialog(Activity context, String title, String content, String positive, String negative, final DialogButtonListener listener) {
+        me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(content);
+        dialog.setPositiveButton(positive, new AlertPositiveListener(dialog, listener));
+        dialog.setNegativeButton(negative, new AlertNegativeListener(listener, dialog));
+        dialog.show();
     }
 
     public static void showProgressDialog(Context context) {
@@ -135,7 +135,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ask_question, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);
@@ -168,7 +167,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_name, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);
@@ -204,7 +202,6 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_phone, null);
         LinearLayout llWrap = (LinearLayout) view.findViewById(R.id.ll_wrap);
         final EditText etInput = (EditText) view.findViewById(R.id.et_detail_question);
-        TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llWrap.getLayoutParams();
         params.width = (int) (AppUtils.getScreenWidth(context) * 0.92);
         llWrap.setLayoutParams(params);

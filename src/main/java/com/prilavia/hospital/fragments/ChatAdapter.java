@@ -33,7 +33,7 @@ class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ChatExpertViewHolder holder, int position) {
-        fragment.userManager.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
+        fragment.imageLoader.loadWithTransform(fragment.getActivity(), fragment.expertList.get(position).img, holder.expertImage, new CornerRadiusTransform(fragment.getActivity(), 5));
         holder.nameText.setText(fragment.expertList.get(position).name);
         holder.orderCountText.setText(fragment.expertList.get(position).people + "咨询");
         holder.localText.setText(fragment.expertList.get(position).area);

@@ -64,7 +64,7 @@ public class ShareHelper {
             req.message = msg;
             // shareScene 0 sends 1 and every other value sends 0. ThumbnailTarget repeats this
             // mapping, so change both together.
-            req.scene = data.shareScene != 0 ? 0 : 1;
+            req.scene = data.shareScene != 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             wxApi.sendReq(req);
         } else {
             Glide.with(activity.getApplicationContext()).load(data.imageUrl)
@@ -75,10 +75,10 @@ public class ShareHelper {
     }
 
     /**
-     * Size requested from Glide. scaleBitmap still forces the result to SHARE_WIXN_PIC_SIZE.
+     * Size requested from Glide. scaleBitmap still forces the result to SHARE_WX_PIC_SIZE.
      */
     private static final int THUMB_SIZE = 250;
-    private static final int SHARE_WIXN_PIC_SIZE = 99;
+    private static final int SHARE_WX_PIC_SIZE = 99;
 
     /**
      * With needRecycle true, the caller must not use the bitmap afterwards. PNG is lossless, so
@@ -108,8 +108,8 @@ public class ShareHelper {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidth = (float) (SHARE_WIXN_PIC_SIZE) / width;
-        float scaleHeight = (float) (SHARE_WIXN_PIC_SIZE) / height;
+        float scaleWidth = (float) (SHARE_WX_PIC_SIZE) / width;
+        float scaleHeight = (float) (SHARE_WX_PIC_SIZE) / height;
         matrix.postScale(scaleWidth, scaleHeight);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
