@@ -37,12 +37,12 @@ public class AllServeActivity extends BaseActivity {
 
     // ======================内部方法区=============================
 
-    private void initSwipeBack() {
+    private void openHelpServe() {
         // Every hunyin entry (1–5) lands here and opens the help URL taken from ConfigManager.
         WebViewActivity.start(activity, ConfigManager.getInstance(activity).getHelpUrl());
     }
 
-    private void initTitleBar() {
+    private void openLeaveServe() {
         // Every third entry (6–10) lands here and opens the leave URL taken from ConfigManager.
         WebViewActivity.start(activity, ConfigManager.getInstance(activity).getLeaveUrl());
     }
@@ -144,43 +144,43 @@ public class AllServeActivity extends BaseActivity {
             // ganqing and A26 for entry 19. The phone rows use A13 and A19.
             case R.id.ll_hunyin_1:
                 MobclickAgent.onEvent(activity, "A8");
-                initSwipeBack();
+                openHelpServe();
                 break;
             case R.id.ll_hunyin_2:
                 MobclickAgent.onEvent(activity, "A9");
-                initSwipeBack();
+                openHelpServe();
                 break;
             case R.id.ll_hunyin_3:
                 MobclickAgent.onEvent(activity, "A10");
-                initSwipeBack();
+                openHelpServe();
                 break;
             case R.id.ll_hunyin_4:
                 MobclickAgent.onEvent(activity, "A11");
-                initSwipeBack();
+                openHelpServe();
                 break;
             case R.id.ll_hunyin_5:
                 MobclickAgent.onEvent(activity, "A12");
-                initSwipeBack();
+                openHelpServe();
                 break;
             case R.id.ll_third_6:
                 MobclickAgent.onEvent(activity, "A14");
-                initTitleBar();
+                openLeaveServe();
                 break;
             case R.id.ll_third_7:
                 MobclickAgent.onEvent(activity, "A15");
-                initTitleBar();
+                openLeaveServe();
                 break;
             case R.id.ll_third_8:
                 MobclickAgent.onEvent(activity, "A16");
-                initTitleBar();
+                openLeaveServe();
                 break;
             case R.id.ll_third_9:
                 MobclickAgent.onEvent(activity, "A17");
-                initTitleBar();
+                openLeaveServe();
                 break;
             case R.id.ll_third_10:
                 MobclickAgent.onEvent(activity, "A18");
-                initTitleBar();
+                openLeaveServe();
                 break;
             case R.id.ll_ganqing_11:
                 MobclickAgent.onEvent(activity, "A20");

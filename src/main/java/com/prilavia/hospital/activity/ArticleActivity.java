@@ -96,7 +96,7 @@ public class ArticleActivity extends BaseActivity {
         activity.startActivity(i);
     }
 
-    public void initSwipeBack() {
+    public void requestArticles() {
         // Requests the current value of page as a string. page starts at 1.
         HttpManager.getInstance().get(new ArticleListRequest(activity, String.valueOf(page)),
                 new ArticleListHandler(this));

@@ -14,7 +14,7 @@ class ArticleRefreshListener implements JellyRefreshLayout.JellyRefreshListener 
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
         activity.listView.setisRoutineFinished(false);
         activity.page = 1;
-        activity.initSwipeBack();
+        activity.requestArticles();
     }
 
 }

@@ -15,8 +15,8 @@ class ArticleRefreshListener2 implements RetryListener
     @Override
     public void onRetry()
     {
-        // The page resets to 1 before initSwipeBack, so a retry never continues from a later page.
+        // The page resets to 1 before requestArticles, so a retry never continues from a later page.
         activity.page = 1;
-        activity.initSwipeBack();
+        activity.requestArticles();
     }
 }

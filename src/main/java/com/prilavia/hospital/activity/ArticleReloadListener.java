@@ -12,7 +12,7 @@ class ArticleReloadListener implements LoadMoreListener {
 
     @Override
     public void onReload() {
-        activity.initSwipeBack();
+        activity.requestArticles();
     }
 
 }

@@ -12,7 +12,7 @@ class ConfirmListRefreshListener implements JellyRefreshLayout.JellyRefreshListe
 
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
-        activity.initSwipeBack();
+        activity.requestOrders();
     }
 
 

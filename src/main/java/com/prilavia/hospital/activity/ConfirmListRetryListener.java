@@ -12,7 +12,7 @@ class ConfirmListRetryListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        activity.initSwipeBack();
+        activity.requestOrders();
     }
 
 }

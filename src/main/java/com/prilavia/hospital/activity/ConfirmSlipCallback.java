@@ -18,7 +18,7 @@ class ConfirmSlipCallback extends ResultCallback {
     public void onResult(int statusCode, String message, final Result result) {
         super.onResult(statusCode, message, result);
         activity.orderNote = (GetOrderNoteInfo) result;
-        activity.initSwipeBack();
+        activity.showOrderNote();
         activity.loadingLayout.setLoadingType(3);
     }
 

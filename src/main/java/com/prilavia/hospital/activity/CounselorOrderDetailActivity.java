@@ -86,7 +86,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      * setListeners relies on this having run. It is called before setAdapter, which older ListView
      * versions require for addHeaderView.
      */
-    private void initSwipeBack() {
+    private void initHeaderView() {
 
         headView = LayoutInflater.from(this).inflate(R.layout.header_counselor_order_detail, null);
         timeView = (TextView) headView.findViewById(R.id.tv_counselor_order_time);
@@ -102,7 +102,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     /**
      * 请求订单详情
      */
-    final void initTitleBar() {
+    final void requestDetail() {
         // Fetches the order detail. It runs from onResume, so the detail reloads every time the
         // screen comes back to the front.
         requestManager.get(new CounselorOrderInfoRequest(this, orderCode),
@@ -242,7 +242,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         counselorOrderInfo = (CounselorOrderInfo) getIntent().getSerializableExtra("orderinfo");
         // Must come before setAdapter so that the header is already in the list when the adapter
         // is attached.
-        initSwipeBack();
+        initHeaderView();
         adapter = new ServiceRecordAdapter(this);
         listView.setAdapter(adapter);
     }
@@ -271,6 +271,6 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         super.onResume();
         // Requests on every resume, so it also fires on the first start after initData has read
         // orderCode.
-        initTitleBar();
+        requestDetail();
     }
 }

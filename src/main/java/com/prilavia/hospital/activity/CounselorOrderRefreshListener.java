@@ -16,6 +16,6 @@ class CounselorOrderRefreshListener implements JellyRefreshLayout.JellyRefreshLi
 
     @Override
     public void onRefresh(JellyRefreshLayout jellyRefreshLayout) {
-        activity.initTitleBar();
+        activity.requestDetail();
     }
 }

@@ -34,7 +34,7 @@ public class EvaluateActivity extends BaseActivity {
      * Requests whatever page currently holds, so the refresh and load-more paths must set page
      * before calling this.
      */
-    final void initSwipeBack() {
+    final void requestEvaluations() {
         requestManager.get(new EvaluateRequest(this, userId, page + ""), new EvaluateListCallback(this));
     }
 
@@ -59,7 +59,7 @@ public class EvaluateActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The first load is issued only after the adapter is attached, so the list callback always
         // has an adapter to fill.
-        initSwipeBack();
+        requestEvaluations();
     }
 
     @Override

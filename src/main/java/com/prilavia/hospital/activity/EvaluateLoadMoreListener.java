@@ -17,6 +17,6 @@ class EvaluateLoadMoreListener
     @Override
     public void onLoadMore()
     {
-        activity.initSwipeBack();
+        activity.requestEvaluations();
     }
 }

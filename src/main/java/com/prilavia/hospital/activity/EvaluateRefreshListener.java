@@ -23,6 +23,6 @@ class EvaluateRefreshListener
         // With page at 1, the next EvaluateListCallback result replaces the list instead of
         // appending to it.
         activity.page = 1;
-        activity.initSwipeBack();
+        activity.requestEvaluations();
     }
 }

@@ -17,6 +17,6 @@ class EvaluateRetryListener implements com.prilavia.hospital.views.RetryListener
 	public void onRetry()
 	{
 		activity.page = 1;
-		activity.initSwipeBack();
+		activity.requestEvaluations();
 	}
 }

@@ -79,8 +79,8 @@ public class ExpertDetailActivity extends BaseActivity {
     /**
      * 请求头部内容
      */
-    final void initSwipeBack() {
-        // Requests the header data for pid; the callback fills detailInfo before initTitleBar
+    final void requestDetail() {
+        // Requests the header data for pid; the callback fills detailInfo before showDetail
         // binds it.
         requestManager.get(new GetEmotionDetailInfo(this, pid), new ExpertDetailCallback(this));
     }
@@ -93,7 +93,7 @@ public class ExpertDetailActivity extends BaseActivity {
     /**
      * 根据获取到的信息，刷新获取到的信息
      */
-    final void initTitleBar() {
+    final void showDetail() {
         //头像
         config.load(this, detailInfo.img, photoView);
         // detailInfo must be non-null here. Numeric counts are joined as text, for example people
@@ -182,7 +182,7 @@ public class ExpertDetailActivity extends BaseActivity {
     public void initData() {
         pid = getIntent().getStringExtra("pid");
         loadingLayout.setLoadingType(1);
-        initSwipeBack();
+        requestDetail();
     }
 
     @Override

@@ -33,7 +33,7 @@ class ExpertDetailCallback extends ResultCallback
 		activity.detailInfo = (ExpertDetailInfo)result;
 		// The title bar is built only from a non-null detail, but type 3 is set in either case.
 		if(activity.detailInfo != null)
-			activity.initTitleBar();
+			activity.showDetail();
 		activity.loadingLayout.setLoadingType(3);
 	}
 }

@@ -3,7 +3,7 @@ package com.prilavia.hospital.activity;
 import com.prilavia.hospital.views.RetryListener;
 
 /**
- * Retry reruns initSwipeBack. This screen keeps no page counter.
+ * Retry reruns requestDetail. This screen keeps no page counter.
  */
 class ExpertDetailRetryListener
     implements RetryListener
@@ -19,6 +19,6 @@ class ExpertDetailRetryListener
     @Override
     public void onRetry()
     {
-        activity.initSwipeBack();
+        activity.requestDetail();
     }
 }

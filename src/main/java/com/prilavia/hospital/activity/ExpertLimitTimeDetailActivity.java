@@ -58,7 +58,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
      * A positive limitTime shows the countdown bar, with the first tick 1000 ms later; zero or a
      * negative value hides the bar.
      */
-    private void initSwipeBack() {
+    private void startCountdown() {
         //显示倒计时时间
         if (limitTime > 0) {
             limitTimeLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
     /**
      * 请求专家详情
      */
-    private void initTitleBar() {
+    private void requestDetail() {
         requestManager.get(new GetEmotionDetailInfo(this, pid),
                 new LimitTimeDetailCallback(this));
     }
@@ -144,8 +144,8 @@ public class ExpertLimitTimeDetailActivity extends BaseActivity {
         limitTime = getIntent().getLongExtra("time", 0);
         loadingLayout.setLoadingType(1);
         // The countdown starts before the detail request and does not depend on its result.
-        initSwipeBack();
-        initTitleBar();
+        startCountdown();
+        requestDetail();
     }
 
     @Override

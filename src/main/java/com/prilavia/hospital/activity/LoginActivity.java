@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
      * Shows the progress dialog and posts the login request with the stored phone and the trimmed
      * password. phone must be assigned first, as onClick does after validation.
      */
-    public void initSwipeBack() {
+    public void login() {
         DialogUtils.showProgressDialog(activity);
         UserLoginRequest userLoginRequest = new UserLoginRequest(activity, phone, passwordEdit.getText().toString().trim());
         HttpManager.getInstance().post(userLoginRequest, new LoginCallback(this));
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // phone is assigned only once every check has passed.
                     phone = phoneEdit.getText().toString().trim().replaceAll("-", "");
-                    initSwipeBack();
+                    login();
                 }
                 break;
             case R.id.login_back:

@@ -30,7 +30,7 @@ public class MyExpertActivity extends BaseActivity {
     /**
      * 初始化网络请求
      */
-    final void initSwipeBack() {
+    final void requestExpert() {
         // The user id is read from ConfigPrefs. The response is handled by MyExpertCallback.
         MyExpertRequest myExpertRequest = new MyExpertRequest(this, ConfigPrefs.getInstance(this).getUserId());
         requestManager.get(myExpertRequest, new MyExpertCallback(this));
@@ -39,7 +39,7 @@ public class MyExpertActivity extends BaseActivity {
     /**
      * 将专家信息显示到页面控件上
      */
-    final void initTitleBar() {
+    final void showExpert() {
         // expert must be set before this runs. When specialty is null the label is left unchanged,
         // and an empty list gives empty text.
         config.load(this, expert.img, photoImage);
@@ -91,7 +91,7 @@ public class MyExpertActivity extends BaseActivity {
     public void initData() {
         // The loading state is set before the request is issued.
         loadingLayout.setLoadingType(1);
-        initSwipeBack();
+        requestExpert();
     }
 
     @Override

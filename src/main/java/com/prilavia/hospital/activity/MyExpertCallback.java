@@ -39,7 +39,7 @@ class MyExpertCallback extends ResultCallback
 		if(list.size() > 0)
 		{
 			activity.expert = (ExpertDetailInfo)list.get(0);
-			activity.initTitleBar();
+			activity.showExpert();
 			activity.orderNullText.setVisibility(8);
 			activity.recordImage.setVisibility(0);
 			activity.expertLayout.setVisibility(0);

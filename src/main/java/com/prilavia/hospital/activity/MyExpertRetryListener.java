@@ -3,7 +3,7 @@ package com.prilavia.hospital.activity;
 import com.prilavia.hospital.views.RetryListener;
 
 /**
- * Retry reruns initSwipeBack.
+ * Retry reruns requestExpert.
  */
 class MyExpertRetryListener implements RetryListener
 {
@@ -17,6 +17,6 @@ class MyExpertRetryListener implements RetryListener
 	@Override
 	public void onRetry()
 	{
-		activity.initSwipeBack();
+		activity.requestExpert();
 	}
 }

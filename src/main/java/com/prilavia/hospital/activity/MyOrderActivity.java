@@ -40,7 +40,7 @@ public class MyOrderActivity extends BaseActivity {
 
     ArrayList<MyOrderListInfo> orders = new ArrayList<>();
     /**
-     * Pages start at 1. The value is read again each time initSwipeBack builds a request and is
+     * Pages start at 1. The value is read again each time requestOrders builds a request and is
      * sent as a string.
      */
     int page = 1;
@@ -51,7 +51,7 @@ public class MyOrderActivity extends BaseActivity {
         adapter = new MyOrderAdapter(this);
         recyclerView.setAdapter(adapter);
         loadingLayout.setLoadingType(1);
-        initSwipeBack();
+        requestOrders();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyOrderActivity extends BaseActivity {
      * The request is built from the stored user id and the current page. The response is handled
      * by MyOrderCallback.
      */
-    public void initSwipeBack() {
+    public void requestOrders() {
         MyOrderRequest orderRequest = new MyOrderRequest(this, ConfigPrefs.getInstance(this).getUserId(), page + "");
         requestManager.get(orderRequest, new MyOrderCallback(this));
     }

@@ -16,6 +16,6 @@ class MyOrderLoadMoreListener
     @Override
     public void onLoadMore()
     {
-        activity.initSwipeBack();
+        activity.requestOrders();
     }
 }

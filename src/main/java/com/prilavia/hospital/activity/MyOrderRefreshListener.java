@@ -22,6 +22,6 @@ class MyOrderRefreshListener
         activity.recyclerView.setLoading();
         // With page at 1, the next MyOrderCallback result clears orders before adding.
         activity.page = 1;
-        activity.initSwipeBack();
+        activity.requestOrders();
     }
 }

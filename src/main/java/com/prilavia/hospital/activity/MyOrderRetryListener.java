@@ -18,6 +18,6 @@ class MyOrderRetryListener implements RetryListener
 	public void onRetry()
 	{
 		activity.page = 1;
-		activity.initSwipeBack();
+		activity.requestOrders();
 	}
 }

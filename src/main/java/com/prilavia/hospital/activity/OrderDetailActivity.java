@@ -37,7 +37,7 @@ public class OrderDetailActivity extends BaseActivity {
     private TextView counselText;
     private TextView emotionalText;
 
-    final void initSwipeBack() {
+    final void requestOrderInfo() {
         OrderInfoRequest orderInfoRequest = new OrderInfoRequest(this, orderCode);
         requestManager.get(orderInfoRequest, new OrderDetailResponseHandler(this));
     }
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The loading state is set before the request starts. A retry goes through
         // OrderDetailRetryListener.
         loadingLayout.setLoadingType(1);
-        initSwipeBack();
+        requestOrderInfo();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.prilavia.hospital.activity;
 import com.prilavia.hospital.views.RetryListener;
 
 /**
- * A retry re-runs activity.initSwipeBack().
+ * A retry re-runs activity.requestOrderInfo().
  */
 class OrderDetailRetryListener implements RetryListener {
     private final OrderDetailActivity activity;
@@ -14,6 +14,6 @@ class OrderDetailRetryListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        activity.initSwipeBack();
+        activity.requestOrderInfo();
     }
 }

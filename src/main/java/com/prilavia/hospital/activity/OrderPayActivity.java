@@ -44,7 +44,7 @@ public class OrderPayActivity extends BaseActivity {
         from.startActivity(intent);
     }
 
-    private void initSwipeBack() {
+    private void requestPay() {
         DialogUtils.showProgressDialog(activity);
         OrdersPayRequest request = new OrdersPayRequest(activity, orderInfo.order_no,payType);
         HttpManager.getInstance().get(request, new PayResponseHandler(this));
@@ -143,7 +143,7 @@ public class OrderPayActivity extends BaseActivity {
                 payType = "12";
                 break;
             case R.id.tv_pay:
-                initSwipeBack();
+                requestPay();
                 break;
         }
     }

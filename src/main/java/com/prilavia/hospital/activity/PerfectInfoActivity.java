@@ -85,7 +85,7 @@ public class PerfectInfoActivity extends BaseActivity {
         return R.layout.activity_perfect_info;
     }
 
-    public void initSwipeBack() {
+    public void submitUserInfo() {
         String name = nameEdit.getText().toString();
         String sex = String.valueOf(gender);
         String logo = "";
@@ -118,7 +118,7 @@ public class PerfectInfoActivity extends BaseActivity {
                     AppUtils.showToast("请输入用户昵称");
                     return;
                 } else {
-                    initSwipeBack();
+                    submitUserInfo();
                 }
                 break;
         }

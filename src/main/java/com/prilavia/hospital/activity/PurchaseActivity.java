@@ -134,7 +134,7 @@ public class PurchaseActivity extends BaseActivity {
         return R.layout.activity_purchase;
     }
 
-    public void initSwipeBack() {
+    public void submitOrder() {
         AddOrderRequest request = new AddOrderRequest(activity, nameText.getText().toString(), phoneText.getText().toString(), gender, model);
         HttpManager.getInstance().get(request, new AddOrderResponseHandler(this));
     }
@@ -226,7 +226,7 @@ public class PurchaseActivity extends BaseActivity {
                     return;
                 }
                 else {
-                    initSwipeBack();
+                    submitOrder();
                 }
                 break;
         }

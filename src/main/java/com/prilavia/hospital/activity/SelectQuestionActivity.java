@@ -30,7 +30,7 @@ public class SelectQuestionActivity extends BaseActivity {
     private GridView gridView;
 
     /**
-     * Filled once by initTitleBar. A grid item's click position is used directly as an index into
+     * Filled once by initTags. A grid item's click position is used directly as an index into
      * this list.
      */
     List<QuestionTag> tags = new ArrayList<QuestionTag>();
@@ -40,7 +40,7 @@ public class SelectQuestionActivity extends BaseActivity {
     public void initViews() {
         // Runs before the adapter is built, so tags already holds the nine entries when it is
         // attached.
-        initTitleBar();
+        initTags();
         gridView = (GridView) findViewById(R.id.select_question);
         adapter = new QuestionTagAdapter(this);
         gridView.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class SelectQuestionActivity extends BaseActivity {
      * than two shows a toast and keeps the selection so the user can trim it. One or two are sent
      * as a JSON array: tags 2 and 5 selected give ["2","5"].
      */
-    public void initSwipeBack() {
+    public void submitTags() {
         ArrayList<String> reAudit = new ArrayList<String>();
         for (int i = 0; i < tags.size(); i++) {
             if (tags.get(i).isSelect) {
@@ -109,7 +109,7 @@ public class SelectQuestionActivity extends BaseActivity {
      * Builds the nine tags with ids "1" to "9" in grid order. It only runs when the list is empty,
      * so a repeat call adds nothing instead of duplicating entries.
      */
-    public void initTitleBar() {
+    public void initTags() {
         if (tags == null || tags.size() <= 0) {
             for (int i = 0; i < 9; i++) {
                 QuestionTag questionTag = new QuestionTag();

@@ -3,7 +3,7 @@ package com.prilavia.hospital.activity;
 import android.view.View;
 
 /**
- * Submit delegates to activity.initSwipeBack().
+ * Submit delegates to activity.submitTags().
  */
 class SelectQuestionSubmitClickListener implements View.OnClickListener {
     private final SelectQuestionActivity activity;
@@ -14,6 +14,6 @@ class SelectQuestionSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initSwipeBack();
+        activity.submitTags();
     }
 }

@@ -57,7 +57,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
      * are joined with "  |  " only between items: ["A","B","C"] gives "A  |  B  |  C". A null list
      * leaves the view untouched.
      */
-    private void initSwipeBack() {
+    private void showExpert() {
         config.load(this, expertInfo.img, avatarView);
         nameView.setText(expertInfo.name);
         titleView4.setText(expertInfo.title);
@@ -72,7 +72,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
         }
     }
 
-    private void initTitleBar() {
+    private void submitComment() {
         // The float rating is truncated, so 4.5 stars is sent as 4.
         int score = (int) ratingBar.getRating();
         if (selectedIndex == -1) {
@@ -112,7 +112,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
     public void initData() {
         // Key matches the one start() writes.
         expertInfo = (ExpertDetailInfo) getIntent().getSerializableExtra("detailInfo");
-        initSwipeBack();
+        showExpert();
         // Starts with all eight labels before the adapter is attached.
         for (int i = 0; i < options.length; i++) {
             labels.add(options[i]);
@@ -223,7 +223,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_assessment_submit:
-                initTitleBar();
+                submitComment();
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class ServiceConfirmListActivity extends BaseActivity{
     /**
      * Fetches the list for orderNo. The callback is given this activity.
      */
-    final void initSwipeBack(){
+    final void requestOrders(){
         requestManager.get(new ConfirmOrderListRequest(this,orderNo), new ConfirmListCallback(this));
     }
 
@@ -90,6 +90,6 @@ public class ServiceConfirmListActivity extends BaseActivity{
         super.onResume();
         // Reloads on every resume, so the list is refreshed when the user returns from another
         // screen.
-        initSwipeBack();
+        requestOrders();
     }
 }

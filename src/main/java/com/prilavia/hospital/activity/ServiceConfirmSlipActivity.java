@@ -58,7 +58,7 @@ public class ServiceConfirmSlipActivity extends BaseActivity {
         loadingLayout= (LoadingLayout) findViewById(R.id.loadinglayout);
         loadingLayout.setLoadingType(1);
         // Starts loading the note from initViews, before listeners are set.
-        initTitleBar();
+        requestOrderNote();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ServiceConfirmSlipActivity extends BaseActivity {
      * Renders orderNote, which must be non-null by this point. Price gets a 元 suffix. Time shows
      * as start and end joined by "-".
      */
-    public void initSwipeBack() {
+    public void showOrderNote() {
         orderNoView.setText(orderNote.order_no);
         priceView.setText(orderNote.price + "元");
         serviceManView.setText(orderNote.service_man);
@@ -136,7 +136,7 @@ public class ServiceConfirmSlipActivity extends BaseActivity {
         }
     }
 
-    public void initTitleBar() {
+    public void requestOrderNote() {
         HttpManager.getInstance().get(new GetOrderNoteRequest(activity, orderNo), new ConfirmSlipCallback(this));
     }
 

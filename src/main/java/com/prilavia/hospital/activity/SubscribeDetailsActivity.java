@@ -93,7 +93,7 @@ public class SubscribeDetailsActivity extends BaseActivity {
         // 加载框
         loadingLayout = (LoadingLayout) findViewById(R.id.loadinglayout);
         loadingLayout.setLoadingType(1);
-        initTitleBar();
+        requestDetails();
         // 获取列表数据
         requestRecords();
     }
@@ -119,7 +119,7 @@ public class SubscribeDetailsActivity extends BaseActivity {
         packUpLayout.setOnClickListener(this);
     }
 
-    public void initSwipeBack() {
+    public void showDetails() {
         timeText.setText("本次预约时间：" + details.ytime);
         nameText.setText(details.name);
         genderText.setText(details.sex);
@@ -153,7 +153,7 @@ public class SubscribeDetailsActivity extends BaseActivity {
         }
     }
 
-    public void initTitleBar() {
+    public void requestDetails() {
         HttpManager.getInstance().get(new SubscribeDetailsRequest(activity, orderCode),
                 new SubscribeDetailsCallback(this));
     }

@@ -17,7 +17,7 @@ class SubscribeDetailsCallback extends ResultCallback {
         super.onResult(statusCode, message, result);
         //初始化详情页
         activity.details = (SubscribeDetailsInfo) result;
-        activity.initSwipeBack();
+        activity.showDetails();
     }
 
 }

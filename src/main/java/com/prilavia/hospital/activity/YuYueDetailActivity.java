@@ -48,14 +48,14 @@ public class YuYueDetailActivity extends BaseActivity {
         progressList = new ArrayList<>();
     }
 
-    final void initSwipeBack() {
+    final void requestDetail() {
         requestManager.get(
                 new YuYueInfoRequest(this, orderId),
                 new YuYueDetailCallback(this)
         );
     }
 
-    final void initTitleBar() {
+    final void showDetail() {
         config.loadWithTransform(this, detail.img, expertImage, new CornerRadiusTransform(this, 5));
         nameText.setText(detail.name);
         introText.setText(detail.title);
@@ -126,7 +126,7 @@ public class YuYueDetailActivity extends BaseActivity {
         progressAdapter = new ProgressStepAdapter(this);
         recyclerView.setAdapter(progressAdapter);
         loadingLayout.setLoadingType(1);
-        initSwipeBack();
+        requestDetail();
     }
 
     @Override

@@ -29,7 +29,7 @@ class YuYueDetailCallback extends ResultCallback
         if (((ArrayList) list).size() > 0)
         {
             activity.detail = (YuYueDetailInfo) ((ArrayList) list).get(0);
-            activity.initTitleBar();
+            activity.showDetail();
             activity.buildProgress();
             activity.loadingLayout.setLoadingType(3);
         } else

@@ -13,11 +13,11 @@ class YuYueDetailRefreshListener implements RetryListener
     }
 
     /**
-     * Retry only calls initSwipeBack again, with nothing reset first.
+     * Retry only calls requestDetail again, with nothing reset first.
      */
     @Override
     public void onRetry()
     {
-        activity.initSwipeBack();
+        activity.requestDetail();
     }
 }
