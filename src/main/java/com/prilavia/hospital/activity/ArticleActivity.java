@@ -82,7 +82,7 @@ public class ArticleActivity extends BaseActivity {
     public void setListeners() {
         refreshLayout.setRefreshListener(new ArticleRefreshListener(this));
         listView.setOnLoadMoreListener(new ArticleReloadListener(this));
-        loadingLayout.setOnErrorListener(new ArticleRefreshListener2(this));
+        loadingLayout.setOnErrorListener(new ArticleRetryListener(this));
         listView.setOnItemClickListener(new ArticleItemClickListener(this));
     }
 

@@ -157,7 +157,7 @@ public class AuthCodeActivity extends BaseActivity {
     /**
      * Receives the "login_finish" action registered in initData.
      */
-    private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver4(AuthCodeActivity.this);
+    private BroadcastReceiver loginFinishReceiver = new AuthCodeFinishReceiver(AuthCodeActivity.this);
 
     Handler handler = new CountdownHandler(AuthCodeActivity.this);
 

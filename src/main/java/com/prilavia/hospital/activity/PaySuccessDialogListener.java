@@ -6,9 +6,9 @@ import com.prilavia.hospital.dialog.ResponseHandler;
 
 class PaySuccessDialogListener extends ResponseHandler {
 
-    final PayResultReceiver2 receiver;
+    final WebPayResultReceiver receiver;
 
-    PaySuccessDialogListener(PayResultReceiver2 receiver) {
+    PaySuccessDialogListener(WebPayResultReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -124,7 +124,7 @@ public class PerfectInfoActivity extends BaseActivity {
         }
     }
 
-    private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver2(this);
+    private BroadcastReceiver loginFinishReceiver = new PerfectInfoFinishReceiver(this);
 
     @Override
     protected void onDestroy() {

@@ -31,7 +31,7 @@ public class SetPasswordActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver3(this);
+    private BroadcastReceiver loginFinishReceiver = new SetPasswordFinishReceiver(this);
     private LinearLayout lookLayout, backLayout;
     private ImageView lookIcon;
     private EditText passwordEdit;

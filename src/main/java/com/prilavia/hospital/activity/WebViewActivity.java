@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
     private View shareButton;
     private boolean showTitle = true;
     ProgressBar progressBar;
-    private BroadcastReceiver payReceiver = new PayResultReceiver2(this);
+    private BroadcastReceiver payReceiver = new WebPayResultReceiver(this);
     /** The page opened is on the service's own site, so it has the OCModel bridge. */
     boolean ownSite;
 

@@ -7,12 +7,12 @@ import android.content.Intent;
 /**
  * 收到 login_finish 广播时 finish 自己
  */
-class LoginFinishReceiver4 extends BroadcastReceiver
+class AuthCodeFinishReceiver extends BroadcastReceiver
 {
 
     final AuthCodeActivity activity;
 
-    LoginFinishReceiver4(AuthCodeActivity authCodeActivity)
+    AuthCodeFinishReceiver(AuthCodeActivity authCodeActivity)
     {
         activity = authCodeActivity;
     }

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Finishes PerfectInfoActivity when the "login_finish" broadcast arrives.
  */
-class LoginFinishReceiver2 extends BroadcastReceiver {
+class PerfectInfoFinishReceiver extends BroadcastReceiver {
     private final PerfectInfoActivity activity;
 
-    LoginFinishReceiver2(PerfectInfoActivity activity) {
+    PerfectInfoFinishReceiver(PerfectInfoActivity activity) {
         this.activity = activity;
     }
 

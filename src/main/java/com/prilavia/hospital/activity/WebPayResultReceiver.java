@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.prilavia.hospital.dialog.AppUtils;
 import com.prilavia.hospital.dialog.DialogUtils;
 
-class PayResultReceiver2 extends BroadcastReceiver {
+class WebPayResultReceiver extends BroadcastReceiver {
 
     final WebViewActivity activity;
 
-    PayResultReceiver2(WebViewActivity activity) {
+    WebPayResultReceiver(WebViewActivity activity) {
         this.activity = activity;
     }
 

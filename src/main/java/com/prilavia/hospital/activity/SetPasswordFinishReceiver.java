@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class LoginFinishReceiver3 extends BroadcastReceiver {
+class SetPasswordFinishReceiver extends BroadcastReceiver {
 
     final SetPasswordActivity activity;
 
-    LoginFinishReceiver3(SetPasswordActivity activity) {
+    SetPasswordFinishReceiver(SetPasswordActivity activity) {
         this.activity = activity;
     }
 

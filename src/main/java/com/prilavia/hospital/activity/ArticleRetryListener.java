@@ -2,12 +2,12 @@ package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class ArticleRefreshListener2 implements RetryListener
+class ArticleRetryListener implements RetryListener
 {
 
     final ArticleActivity activity;
 
-    ArticleRefreshListener2(ArticleActivity articleActivity)
+    ArticleRetryListener(ArticleActivity articleActivity)
     {
         activity = articleActivity;
     }
