@@ -1,5 +1,6 @@
 package com.prilavia.hospital.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -17,7 +18,7 @@ class HideKeyboardTask implements Runnable
 	public void run()
 	{
 		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Flag 0 hides the keyboard without conditions. The decor view's token covers the whole
 		// window.
 		inputmethodmanager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getApplicationWindowToken(), 0);

@@ -1,5 +1,7 @@
 package com.prilavia.hospital.activity;
 
+import android.view.View;
+
 /**
  * Shows the remaining time and reposts itself every second.
  */
@@ -19,7 +21,7 @@ class LimitTimeCountdownTask
         // and the reposting stops.
         if(activity.limitTime * 1000L < System.currentTimeMillis())
         {
-            activity.limitTimeLayout.setVisibility(8);
+            activity.limitTimeLayout.setVisibility(View.GONE);
             activity.handler.removeCallbacks(this);
             return;
         }

@@ -1,5 +1,7 @@
 package com.prilavia.hospital.activity;
 
+import android.view.View;
+
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.model.ExpertDetailInfo;
 import com.prilavia.hospital.model.Result;
@@ -26,8 +28,8 @@ class MyExpertCallback extends ResultCallback
 	{
 		super.onFailure(i, headers, bytes, throwable);
 		activity.loadingLayout.setLoadingType(2);
-		// 8 is GONE, so the record entry is hidden after a failure.
-		activity.recordImage.setVisibility(8);
+		// The record entry is hidden after a failure.
+		activity.recordImage.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -35,20 +37,20 @@ class MyExpertCallback extends ResultCallback
 	{
 		super.onListResult(i, s, list);
 		list = (ArrayList) list;
-		// With results, the expert block and record entry are shown (0 is VISIBLE).
+		// With results, the expert block and record entry are shown.
 		if(list.size() > 0)
 		{
 			activity.expert = (ExpertDetailInfo)list.get(0);
 			activity.showExpert();
-			activity.orderNullText.setVisibility(8);
-			activity.recordImage.setVisibility(0);
-			activity.expertLayout.setVisibility(0);
+			activity.orderNullText.setVisibility(View.GONE);
+			activity.recordImage.setVisibility(View.VISIBLE);
+			activity.expertLayout.setVisibility(View.VISIBLE);
 		} else
 		{
-			activity.orderNullText.setVisibility(0);
-			activity.recordImage.setVisibility(8);
-			// 4 is INVISIBLE: the expert block keeps its space while the empty text shows.
-			activity.expertLayout.setVisibility(4);
+			activity.orderNullText.setVisibility(View.VISIBLE);
+			activity.recordImage.setVisibility(View.GONE);
+			// INVISIBLE: the expert block keeps its space while the empty text shows.
+			activity.expertLayout.setVisibility(View.INVISIBLE);
 		}
 		activity.loadingLayout.setLoadingType(3);
 	}

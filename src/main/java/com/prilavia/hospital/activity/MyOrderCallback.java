@@ -1,5 +1,7 @@
 package com.prilavia.hospital.activity;
 
+import android.view.View;
+
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.model.Result;
 
@@ -46,11 +48,11 @@ class MyOrderCallback extends ResultCallback
 		// The empty state depends on the whole list, not on this batch.
 		if(activity.orders.size() == 0)
 		{
-			activity.emptyText.setVisibility(0);
+			activity.emptyText.setVisibility(View.VISIBLE);
 			activity.recyclerView.setEmpty();
 		} else
 		{
-			activity.emptyText.setVisibility(8);
+			activity.emptyText.setVisibility(View.GONE);
 		}
 		activity.refreshLayout.finishRefresh();
 		activity.loadingLayout.setLoadingType(3);

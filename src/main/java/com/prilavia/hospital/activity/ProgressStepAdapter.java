@@ -2,6 +2,7 @@ package com.prilavia.hospital.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.prilavia.hospital.R;
@@ -47,11 +48,11 @@ class ProgressStepAdapter extends RecyclerView.Adapter
         // VISIBLE (0). With three steps, index 2 hides its line.
         if (i == -1 + activity.progressList.size())
         {
-            progressstepviewholder.lineView.setVisibility(4);
+            progressstepviewholder.lineView.setVisibility(View.INVISIBLE);
             return;
         } else
         {
-            progressstepviewholder.lineView.setVisibility(0);
+            progressstepviewholder.lineView.setVisibility(View.VISIBLE);
             return;
         }
     }

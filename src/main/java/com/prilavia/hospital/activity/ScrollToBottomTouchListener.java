@@ -18,9 +18,9 @@ class ScrollToBottomTouchListener implements View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 1 is MotionEvent.ACTION_UP. The 250 ms delay lets the touch finish before the
+        // The 250 ms delay lets the touch finish before the
         // scroll.
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             activity.scrollView.postDelayed(new ScrollToBottomTask(this), 250L);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
