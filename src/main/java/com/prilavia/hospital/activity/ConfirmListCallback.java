@@ -19,7 +19,7 @@ class ConfirmListCallback extends ResultCallback {
     @Override
     public void onListResult(int statusCode, String message, List<? extends Result> data) {
         super.onListResult(statusCode, message, data);
-        if (((ArrayList) data).size() > 0) {
+        if (data.size() > 0) {
             activity.orders.clear();
             activity.orders.addAll((ArrayList) data);
             activity.adapter.notifyDataSetChanged();

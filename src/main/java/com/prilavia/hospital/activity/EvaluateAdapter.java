@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.prilavia.hospital.R;
 import com.prilavia.hospital.dialog.AppUtils;
-import com.prilavia.hospital.model.EvaluateInfo;
 
 /**
  * Binds each evaluation in activity.evaluateList to one row. The item count is that list's size.
@@ -23,13 +22,13 @@ class EvaluateAdapter extends RecyclerView.Adapter
 
     public void bindItemView(EvaluateViewHolder evaluateviewholder, int i)
     {
-    	evaluateviewholder.nickname.setText(((EvaluateInfo)activity.evaluateList.get(i)).mobile);
-    	evaluateviewholder.content.setText(((EvaluateInfo)activity.evaluateList.get(i)).info);
+    	evaluateviewholder.nickname.setText(activity.evaluateList.get(i).mobile);
+    	evaluateviewholder.content.setText(activity.evaluateList.get(i).info);
     	// Stars change only when level is numeric and between 1 and 5. Any other value leaves the
     	// row's stars as they are.
-    	if(AppUtils.isNumeric(((EvaluateInfo)activity.evaluateList.get(i)).level))
+    	if(AppUtils.isNumeric(activity.evaluateList.get(i).level))
     	{
-    		if(Integer.parseInt(((EvaluateInfo)activity.evaluateList.get(i)).level) <= 0 || Integer.parseInt(((EvaluateInfo)activity.evaluateList.get(i)).level) > 5)
+    		if(Integer.parseInt(activity.evaluateList.get(i).level) <= 0 || Integer.parseInt(activity.evaluateList.get(i).level) > 5)
     		{
     			
     		}
@@ -38,7 +37,7 @@ class EvaluateAdapter extends RecyclerView.Adapter
     			{
     				// The first level stars are selected and the rest are set to normal. For level
     				// "3", stars 0 to 2 are selected and 3 to 4 are normal.
-    				if(j < Integer.parseInt(((EvaluateInfo)activity.evaluateList.get(i)).level))
+    				if(j < Integer.parseInt(activity.evaluateList.get(i).level))
     					evaluateviewholder.stars[j].setBackgroundResource(R.drawable.icon_star_sel);
     				else
     					evaluateviewholder.stars[j].setBackgroundResource(R.drawable.icon_star_nor);

@@ -4,7 +4,6 @@ import com.prilavia.hospital.dialog.DialogUtils;
 import com.prilavia.hospital.manager.ConfigPrefs;
 import com.prilavia.hospital.manager.ResultCallback;
 import com.prilavia.hospital.model.Result;
-import com.prilavia.hospital.model.UserLoginInfo;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -21,7 +20,7 @@ class LogoutCallback extends ResultCallback {
         super.onResult(statusCode, message, result);
         DialogUtils.dismissProgress();
         //移除本地用户登陆信息
-        ConfigPrefs.getInstance(parent.activity).saveUserInfo((UserLoginInfo) null);
+        ConfigPrefs.getInstance(parent.activity).saveUserInfo(null);
         ForceLoginActivity.start(parent.activity);
         parent.activity.finish();
     }

@@ -8,7 +8,6 @@ import com.prilavia.hospital.model.Result;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +35,6 @@ class MyExpertCallback extends ResultCallback
 	public void onListResult(int i, String s, List<? extends Result> list)
 	{
 		super.onListResult(i, s, list);
-		list = (ArrayList) list;
 		// With results, the expert block and record entry are shown.
 		if(list.size() > 0)
 		{

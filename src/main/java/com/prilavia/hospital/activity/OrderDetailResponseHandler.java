@@ -6,7 +6,6 @@ import com.prilavia.hospital.model.Result;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,9 +21,9 @@ class OrderDetailResponseHandler extends ResultCallback {
     @Override
     public void onListResult(int requestCode, String message, List<? extends Result> results) {
         super.onListResult(requestCode, message, results);
-        // results must be an ArrayList, since it is cast directly; only element 0 is used.
-        if (((ArrayList) results).size() > 0) {
-            OrderDetailInfo info = (OrderDetailInfo) ((ArrayList) results).get(0);
+        // Only element 0 is used.
+        if (results.size() > 0) {
+            OrderDetailInfo info = (OrderDetailInfo) results.get(0);
             if (info != null) {
                 activity.bindInfo(info);
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prilavia.hospital.R;
-import com.prilavia.hospital.model.YuYueProgressInfo;
 
 /**
  * 预约进度列表适配器，最后一项不显示连接线
@@ -42,8 +41,8 @@ class ProgressStepAdapter extends RecyclerView.Adapter
 
     public void bindHolder(ProgressStepViewHolder progressstepviewholder, int i)
     {
-        progressstepviewholder.tipView.setText(((YuYueProgressInfo) activity.progressList.get(i)).tip);
-        progressstepviewholder.timeView.setText(((YuYueProgressInfo) activity.progressList.get(i)).time);
+        progressstepviewholder.tipView.setText(activity.progressList.get(i).tip);
+        progressstepviewholder.timeView.setText(activity.progressList.get(i).time);
         // Only the last row hides its line. INVISIBLE (4) keeps the space, and the other rows use
         // VISIBLE (0). With three steps, index 2 hides its line.
         if (i == -1 + activity.progressList.size())

@@ -6,7 +6,6 @@ import com.prilavia.hospital.model.YuYueDetailInfo;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class YuYueDetailCallback extends ResultCallback
@@ -23,12 +22,12 @@ class YuYueDetailCallback extends ResultCallback
     public void onListResult(int i, String s, List<? extends Result> list)
     {
         super.onListResult(i, s, list);
-        // The list is cast to ArrayList, and only its first item becomes the detail. The title bar
-        // and progress are built before loading type 3 is set. An empty list sets type 2, as a
+        // Only the first item of the list becomes the detail. The detail
+        // and progress are shown before loading type 3 is set. An empty list sets type 2, as a
         // failure does.
-        if (((ArrayList) list).size() > 0)
+        if (list.size() > 0)
         {
-            activity.detail = (YuYueDetailInfo) ((ArrayList) list).get(0);
+            activity.detail = (YuYueDetailInfo) list.get(0);
             activity.showDetail();
             activity.buildProgress();
             activity.loadingLayout.setLoadingType(3);
