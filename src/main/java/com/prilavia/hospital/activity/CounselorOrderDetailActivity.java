@@ -189,7 +189,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         // Sends the logged-in user id from ConfigPrefs, the client mobile from the order info and
         // the order code.
         requestManager.get(new CounselorDialRequest(this, ConfigPrefs.getInstance(this).getUserId(),
-                                       counselorOrderInfo.mobile, orderCode), new CounselorOrderDetailEmptyCallback(
+                                       counselorOrderInfo.mobile, orderCode), new CounselorDialCallback(
                 this));
     }
 

@@ -177,7 +177,7 @@ public class PurchaseActivity extends BaseActivity {
                 model = "3";
                 break;
             case R.id.et_name:
-                DialogUtils.showInputNameDialog(activity, new PurchaseFirstFieldListener(PurchaseActivity.this));
+                DialogUtils.showInputNameDialog(activity, new PurchaseNameInputListener(PurchaseActivity.this));
                 break;
             case R.id.tv_mr:
                 selectGender(mrText);
@@ -188,7 +188,7 @@ public class PurchaseActivity extends BaseActivity {
                 gender = "0";
                 break;
             case R.id.et_phone:
-                DialogUtils.showInputPhoneDialog(activity, new PurchaseSecondFieldListener(PurchaseActivity.this));
+                DialogUtils.showInputPhoneDialog(activity, new PurchasePhoneInputListener(PurchaseActivity.this));
                 break;
             case R.id.ll_phone:
                 DialogUtils.showCallDialog(activity, new DialPhoneListener(PurchaseActivity.this));

@@ -20,7 +20,7 @@ class ShareRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtils.showShareDialog(bridge.activity.activity, new ReminderToggleListener(this));
+        DialogUtils.showShareDialog(bridge.activity.activity, new ShareSceneListener(this));
     }
 
 }

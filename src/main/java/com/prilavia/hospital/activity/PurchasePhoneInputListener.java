@@ -8,10 +8,10 @@ import com.prilavia.hospital.dialog.DialogCallback;
 /**
  * Writes the confirmed dialog text into the phone field and switches its colour.
  */
-class PurchaseSecondFieldListener implements DialogCallback {
+class PurchasePhoneInputListener implements DialogCallback {
     private final PurchaseActivity activity;
 
-    PurchaseSecondFieldListener(PurchaseActivity activity) {
+    PurchasePhoneInputListener(PurchaseActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.manager.ResultCallback;
 
-class CounselorOrderDetailEmptyCallback extends ResultCallback {
+class CounselorDialCallback extends ResultCallback {
 
     final CounselorOrderDetailActivity activity;
-    CounselorOrderDetailEmptyCallback(CounselorOrderDetailActivity activity1) {
+    CounselorDialCallback(CounselorOrderDetailActivity activity1) {
         super();
         activity = activity1;
     }

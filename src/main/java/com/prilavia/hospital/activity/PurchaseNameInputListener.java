@@ -8,10 +8,10 @@ import com.prilavia.hospital.dialog.DialogCallback;
 /**
  * Writes the confirmed dialog text into the name field and switches its colour.
  */
-class PurchaseFirstFieldListener implements DialogCallback {
+class PurchaseNameInputListener implements DialogCallback {
     private final PurchaseActivity activity;
 
-    PurchaseFirstFieldListener(PurchaseActivity activity) {
+    PurchaseNameInputListener(PurchaseActivity activity) {
         this.activity = activity;
     }
 

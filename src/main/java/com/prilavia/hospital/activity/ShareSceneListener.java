@@ -5,11 +5,11 @@ import com.prilavia.hospital.share.config.ShareConfig;
 import com.prilavia.hospital.share.sdk.ShareHelper;
 
 //分享弹出框按钮点击事件
-class ReminderToggleListener implements IndexSelectListener {
+class ShareSceneListener implements IndexSelectListener {
 
     final ShareRunnable outer;
 
-    ReminderToggleListener(ShareRunnable shareRunnable1) {
+    ShareSceneListener(ShareRunnable shareRunnable1) {
         outer = shareRunnable1;
 
     }
