@@ -18,7 +18,7 @@ import com.prilavia.hospital.request.CaptchaRequest;
 import com.prilavia.hospital.request.CheckRegisterCaptchaRequest;
 
 /**
- * Captcha entry screen for the phone number passed to start2. flag picks the captcha type, "1" or
+ * Captcha entry screen for the phone number passed to start. flag picks the captcha type, "1" or
  * "2", that is sent with each request.
  */
 public class AuthCodeActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class AuthCodeActivity extends BaseActivity {
      * flag is read back with a default of 0. Any value other than 1 or 2 makes both the resend and
      * the next button send no request.
      */
-    public static void start2(Activity activity, String registerPhone, int flag) {
+    public static void start(Activity activity, String registerPhone, int flag) {
         Intent intent = new Intent(activity, AuthCodeActivity.class);
         intent.putExtra("registerPhone", registerPhone);
         intent.putExtra("flag", flag);
@@ -78,7 +78,7 @@ public class AuthCodeActivity extends BaseActivity {
         deleteLayout = (LinearLayout) findViewById(R.id.ll_captcha_delete);
         closeLayout = (LinearLayout) findViewById(R.id.ll_captcha_close);
         getAgainView = (TextView) findViewById(R.id.tv_get_again);
-        // getExtras() is non-null here only when the launching intent carried extras, as start2
+        // getExtras() is non-null here only when the launching intent carried extras, as start
         // always does.
         registerPhone = getIntent().getExtras().getString("registerPhone");
         captchaTextView.setText("验证码已发送至手机 " + registerPhone);

@@ -33,6 +33,6 @@ class AuthCodeRequestCallback extends ResultCallback
         super.onResult(i, s, result);
         DialogUtils.dismissProgress();
         // Opens the code entry screen with the phone number and the value 2.
-        AuthCodeActivity.start2(activity.activity, activity.phone, 2);
+        AuthCodeActivity.start(activity.activity, activity.phone, 2);
     }
 }

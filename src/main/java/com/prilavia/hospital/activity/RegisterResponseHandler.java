@@ -21,7 +21,7 @@ class RegisterResponseHandler extends ResultCallback {
         super.onResult(requestCode, message, result);
         // The progress dialog is closed on both result and failure so it never stays up.
         DialogUtils.dismissProgress();
-        AuthCodeActivity.start2(activity.activity, activity.phone, 1);
+        AuthCodeActivity.start(activity.activity, activity.phone, 1);
     }
 
     @Override
