@@ -1,5 +1,7 @@
 package com.prilavia.hospital.activity;
 
+import android.view.View;
+
 /**
  * 滑动到底部
  */
@@ -14,7 +16,6 @@ class ScrollToBottomTask implements Runnable
 	@Override
 	public void run()
 	{
-		// 130 is View.FOCUS_DOWN.
-		listener.activity.scrollView.fullScroll(130);
+		listener.activity.scrollView.fullScroll(View.FOCUS_DOWN);
 	}
 }

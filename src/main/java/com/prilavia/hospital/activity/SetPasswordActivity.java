@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,18 +90,15 @@ public class SetPasswordActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ll_set_look:
                 if (passwordVisible) {
-                    // Hiding uses input type 129, which is TYPE_CLASS_TEXT (1) plus
-                    // TYPE_TEXT_VARIATION_PASSWORD (128).
                     lookIcon.setImageResource(R.drawable.icon_look_n);
                     passwordVisible = false;
                     // hidden password input
-                    passwordEdit.setInputType(129);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
-                    // Showing uses 144, the value of TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90).
                     lookIcon.setImageResource(R.drawable.icon_look_p);
                     passwordVisible = true;
                     // visible password input
-                    passwordEdit.setInputType(144);
+                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.tv_finish:

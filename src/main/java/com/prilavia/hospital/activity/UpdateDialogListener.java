@@ -20,7 +20,7 @@ class UpdateDialogListener extends ResponseHandler {
     public void onSuccess(me.drakeet.materialdialog.MaterialDialog response) {
         super.onSuccess(response);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(info.url);
         intent.setData(content_url);
         parent.activity.startActivity(intent);
