@@ -32,7 +32,7 @@ public class CropActivity extends BaseActivity {
     /**
      * The caller's onActivityResult must match request code 10002 to pick up the crop result.
      */
-    public static void start3(Activity activity, String path) {
+    public static void start(Activity activity, String path) {
         Intent intent = new Intent(activity, CropActivity.class);
         intent.putExtra("imagePath", path);
         activity.startActivityForResult(intent, 10002);

@@ -174,14 +174,14 @@ public class MyFragment extends BaseFragment {
             photoPath = BitmapUtils.compressAndSave(photoPath);
 
             if (photoPath!=null){
-                CropActivity.start3(getActivity(), photoPath);
+                CropActivity.start(getActivity(), photoPath);
             }
         } else if (requestCode == 10001 && result != null) {//从相册选择
             photoPath = AppUtils.getRealPathFromUri(getActivity(), result.getData());
             photoPath = BitmapUtils.compressAndSave(photoPath);
 
             if (photoPath!=null){
-                CropActivity.start3(getActivity(), photoPath);
+                CropActivity.start(getActivity(), photoPath);
             }
 
         } else if (requestCode == 10002 && result != null) {
