@@ -94,10 +94,10 @@ public class BothwayCallbackActivity extends BaseActivity {
 
     @Override
     public void setListeners() {
-        BothwayConfirmClickListener listener = new BothwayConfirmClickListener(BothwayCallbackActivity.this);
+        BothwayTimeClickListener listener = new BothwayTimeClickListener(BothwayCallbackActivity.this);
        broadcastTimeView.setOnClickListener(listener);
         /*创建回拨单*/
-       createOrderView.setOnClickListener(new BothwayBackClickListener(BothwayCallbackActivity.this));
+       createOrderView.setOnClickListener(new BothwayCreateOrderClickListener(BothwayCallbackActivity.this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.prilavia.hospital.dialog.SelectCallback;
 
 class BothwayInputCallback implements SelectCallback {
 
-    final BothwayConfirmClickListener outer;
+    final BothwayTimeClickListener outer;
 
-    BothwayInputCallback(BothwayConfirmClickListener listener1) {
+    BothwayInputCallback(BothwayTimeClickListener listener1) {
         outer = listener1;
     }
 

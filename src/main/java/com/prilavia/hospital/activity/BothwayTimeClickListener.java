@@ -7,11 +7,11 @@ import com.prilavia.hospital.dialog.DialogUtils;
 /**
  * 点击弹出选择框，选择结果回填到界面
  */
-class BothwayConfirmClickListener implements android.view.View.OnClickListener {
+class BothwayTimeClickListener implements android.view.View.OnClickListener {
 
     final BothwayCallbackActivity activity;
 
-    BothwayConfirmClickListener(BothwayCallbackActivity bothwayCallbackActivity) {
+    BothwayTimeClickListener(BothwayCallbackActivity bothwayCallbackActivity) {
         activity = bothwayCallbackActivity;
     }
 

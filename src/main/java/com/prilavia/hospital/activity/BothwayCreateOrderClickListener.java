@@ -2,12 +2,12 @@ package com.prilavia.hospital.activity;
 
 import android.view.View;
 
-class BothwayBackClickListener implements android.view.View.OnClickListener
+class BothwayCreateOrderClickListener implements android.view.View.OnClickListener
 {
 
     final BothwayCallbackActivity activity;
 
-    BothwayBackClickListener(BothwayCallbackActivity bothwayCallbackActivity)
+    BothwayCreateOrderClickListener(BothwayCallbackActivity bothwayCallbackActivity)
     {
         activity = bothwayCallbackActivity;
     }
