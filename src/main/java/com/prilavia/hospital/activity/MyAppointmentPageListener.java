@@ -27,7 +27,7 @@ class MyAppointmentPageListener implements android.support.v4.view.ViewPager.OnP
         android.view.ViewGroup.MarginLayoutParams marginlayoutparams = (android.view.ViewGroup.MarginLayoutParams)activity.lineLayout.getLayoutParams();
         // Each tab is half the screen width, and the width is halved in integers before the float
         // multiply. With a width of 1080, i = 0 and f = 0.5, leftMargin is 540 × 0.5 = 270.
-        marginlayoutparams.leftMargin = (int)((float)(AppUtils.getScreenWidth(activity.activity) / 2) * ((float)i + f));
+        marginlayoutparams.leftMargin = (int)(AppUtils.getScreenWidth(activity.activity) / 2 * (i + f));
         activity.lineLayout.setLayoutParams(marginlayoutparams);
     }
 

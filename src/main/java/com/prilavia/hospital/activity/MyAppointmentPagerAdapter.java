@@ -27,6 +27,6 @@ public class MyAppointmentPagerAdapter extends FragmentPagerAdapter
 	@Override
 	public Fragment getItem(int i)
 	{
-		return (Fragment)activity.fragments.get(i);
+		return activity.fragments.get(i);
 	}
 }
