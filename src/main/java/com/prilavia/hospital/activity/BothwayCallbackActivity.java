@@ -31,15 +31,15 @@ public class BothwayCallbackActivity extends BaseActivity {
     TextView broadcastTimeView;
 
     /**
-     * Keys must match those read in initViews. stringExtra is stored as "servername" and name1 as
+     * Keys must match those read in initViews. serverName is stored as "servername" and userName as
      * "name".
      */
-    public static void start(Activity activity, String code, String name, String stringExtra, String name1, String sex, String mobile) {
+    public static void start(Activity activity, String code, String name, String serverName, String userName, String sex, String mobile) {
         Intent intent = new Intent(activity, BothwayCallbackActivity.class);
         intent.putExtra("ordercode", code);
         intent.putExtra("oname", name);
-        intent.putExtra("servername", stringExtra);
-        intent.putExtra("name", name1);
+        intent.putExtra("servername", serverName);
+        intent.putExtra("name", userName);
         intent.putExtra("sex", sex);
         intent.putExtra("mobile", mobile);
         activity.startActivity(intent);

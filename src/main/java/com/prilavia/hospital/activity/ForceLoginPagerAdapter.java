@@ -14,9 +14,9 @@ class ForceLoginPagerAdapter extends FragmentPagerAdapter
 {
 	final ForceLoginActivity activity;
 
-	public ForceLoginPagerAdapter(ForceLoginActivity forceloginactivity, FragmentManager v)
+	public ForceLoginPagerAdapter(ForceLoginActivity forceloginactivity, FragmentManager fm)
 	{
-		super(v);
+		super(fm);
 		activity = forceloginactivity;
 	}
 

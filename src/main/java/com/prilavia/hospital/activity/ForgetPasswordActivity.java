@@ -37,11 +37,11 @@ public class ForgetPasswordActivity extends BaseActivity {
      *
      * @param activity 上下文
      * @param phone    手机号
-     * @param str      请求类型，忘记密码为2
+     * @param type     请求类型，忘记密码为2
      */
-    public void requestCaptcha(Activity activity, String phone, String str) {
+    public void requestCaptcha(Activity activity, String phone, String type) {
         DialogUtils.showProgressDialog(this.activity);
-        CaptchaRequest captchaRequest = new CaptchaRequest(this.activity, phone, str);
+        CaptchaRequest captchaRequest = new CaptchaRequest(this.activity, phone, type);
         // The result of the GET request is handled by AuthCodeRequestCallback.
         HttpManager.getInstance().get(captchaRequest, new AuthCodeRequestCallback(ForgetPasswordActivity.this));
     }

@@ -12,9 +12,9 @@ public class MyAppointmentPagerAdapter extends FragmentPagerAdapter
 
 	final MyAppointmentActivity activity;
 
-	public MyAppointmentPagerAdapter(MyAppointmentActivity myappointmentactivity, FragmentManager v)
+	public MyAppointmentPagerAdapter(MyAppointmentActivity myappointmentactivity, FragmentManager fm)
 	{
-		super(v);
+		super(fm);
 		activity = myappointmentactivity;
 	}
 

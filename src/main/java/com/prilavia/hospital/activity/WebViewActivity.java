@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initViews() {
         webView = (WebView) findViewById(R.id.web_view);
-        View common_share_title = findViewById(R.id.common_share_title);
+        View shareTitleView = findViewById(R.id.common_share_title);
         backButton = findViewById(R.id.iv_detail_back);
         shareButton = findViewById(R.id.iv_detail_share);
         progressBar = (ProgressBar) this.findViewById(R.id.pb);
@@ -75,10 +75,10 @@ public class WebViewActivity extends BaseActivity {
         showTitle = this.getIntent().getBooleanExtra("isShowTitle", true);
         if (showTitle) {
             titleLayout.setVisibility(View.VISIBLE);
-            common_share_title.setVisibility(View.GONE);
+            shareTitleView.setVisibility(View.GONE);
         } else {
             titleLayout.setVisibility(View.GONE);
-            common_share_title.setVisibility(View.VISIBLE);
+            shareTitleView.setVisibility(View.VISIBLE);
 
         }
     }
