@@ -48,7 +48,7 @@ public class ArticleActivity extends BaseActivity {
         page3Image = (ImageView) headerView.findViewById(R.id.iv_page3);
         page4Image = (ImageView) headerView.findViewById(R.id.iv_page4);
         loadingLayout = (LoadingLayout) findViewById(R.id.loadinglayout);
-        titleView2 = (TextView) headerView.findViewById(R.id.tv_post_title);
+        postTitleView = (TextView) headerView.findViewById(R.id.tv_post_title);
         excerptView = (TextView) headerView.findViewById(R.id.tv_post_excerpt);
         pagerAdapter = new ArticlePagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity {
     ViewPager pager;
     ImageView page1Image, page2Image, page3Image, page4Image;
     ArticlePagerAdapter pagerAdapter;
-    TextView titleView2, excerptView;
+    TextView postTitleView, excerptView;
     public int page = 1;
     BHRefreshLayout refreshLayout;
     LoadingMoreListView listView;

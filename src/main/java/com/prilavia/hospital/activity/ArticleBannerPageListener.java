@@ -37,7 +37,7 @@ class ArticleBannerPageListener implements android.support.v4.view.ViewPager.OnP
 			activity.page2Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page3Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page4Image.setImageResource(R.drawable.icon_banner_dot_n);
-			activity.titleView2.setText(activity.hotList.get(i).post_title);
+			activity.postTitleView.setText(activity.hotList.get(i).post_title);
 			activity.excerptView.setText(activity.hotList.get(i).post_excerpt);
 			break;
 		case 1:
@@ -45,7 +45,7 @@ class ArticleBannerPageListener implements android.support.v4.view.ViewPager.OnP
 			activity.page2Image.setImageResource(R.drawable.icon_banner_dot_p);
 			activity.page3Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page4Image.setImageResource(R.drawable.icon_banner_dot_n);
-			activity.titleView2.setText(activity.hotList.get(i).post_title);
+			activity.postTitleView.setText(activity.hotList.get(i).post_title);
 			activity.excerptView.setText(activity.hotList.get(i).post_excerpt);
 			break;
 		case 2:
@@ -53,7 +53,7 @@ class ArticleBannerPageListener implements android.support.v4.view.ViewPager.OnP
 			activity.page2Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page3Image.setImageResource(R.drawable.icon_banner_dot_p);
 			activity.page4Image.setImageResource(R.drawable.icon_banner_dot_n);
-			activity.titleView2.setText(activity.hotList.get(i).post_title);
+			activity.postTitleView.setText(activity.hotList.get(i).post_title);
 			activity.excerptView.setText(activity.hotList.get(i).post_excerpt);
 			break;
 		case 3:
@@ -61,7 +61,7 @@ class ArticleBannerPageListener implements android.support.v4.view.ViewPager.OnP
 			activity.page2Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page3Image.setImageResource(R.drawable.icon_banner_dot_n);
 			activity.page4Image.setImageResource(R.drawable.icon_banner_dot_p);
-			activity.titleView2.setText(activity.hotList.get(i).post_title);
+			activity.postTitleView.setText(activity.hotList.get(i).post_title);
 			activity.excerptView.setText(activity.hotList.get(i).post_excerpt);
 			break;
 			// Positions above 3 change nothing. A fifth page would keep the previous page's dots

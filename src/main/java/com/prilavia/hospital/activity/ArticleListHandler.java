@@ -35,7 +35,7 @@ class ArticleListHandler extends ResultCallback {
         activity.listAdapter.notifyDataSetChanged();
         // The header shows hotList element 0, when there is one, and resets the pager to item 0.
         if (!activity.hotList.isEmpty()) {
-            activity.titleView2.setText(activity.hotList.get(0).post_title);
+            activity.postTitleView.setText(activity.hotList.get(0).post_title);
             activity.excerptView.setText(activity.hotList.get(0).post_excerpt);
         }
         activity.pager.setCurrentItem(0);

@@ -47,7 +47,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     private ListView listView;
     LoadingLayout loadingLayout;
     BHRefreshLayout refreshLayout;
-    TextView titleView3;
+    TextView screenTitleView;
 
     private CounselorOrderInfo counselorOrderInfo;
     //本次预约服务信息
@@ -231,7 +231,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         checkResultView = findView(R.id.tv_check_result);
         serviceCompleteView = findView(R.id.tv_service_complete);
         recordNullLayout = findView(R.id.ll_record_null);
-        titleView3 = findView(R.id.title_content);
+        screenTitleView = findView(R.id.title_content);
     }
 
     @Override

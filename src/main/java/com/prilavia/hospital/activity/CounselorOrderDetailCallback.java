@@ -27,7 +27,7 @@ class CounselorOrderDetailCallback extends ResultCallback {
 
         if(activity.detailInfo!=null && activity.detailInfo.orderinfo!=null) {
             activity.orderInfo = activity.detailInfo.orderinfo;
-            activity.titleView3.setText("" + activity.orderInfo.name + "的订单");
+            activity.screenTitleView.setText("" + activity.orderInfo.name + "的订单");
         }
         if (activity.serviceRecords.size() == 0) {
             activity.recordNullLayout.setVisibility(View.VISIBLE);

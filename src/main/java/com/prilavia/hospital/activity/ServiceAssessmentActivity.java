@@ -37,7 +37,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
     private ScrollGridView labelGrid;
     EditText contentEdit;
     LabelAdapter labelAdapter;
-    private TextView specialtyView, titleView4, askView;
+    private TextView specialtyView, introduceView, askView;
     ScrollView scrollView;
 
     private RoundedImageView avatarView;
@@ -60,7 +60,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
     private void showExpert() {
         config.load(this, expertInfo.img, avatarView);
         nameView.setText(expertInfo.name);
-        titleView4.setText(expertInfo.title);
+        introduceView.setText(expertInfo.title);
         if (expertInfo.specialty != null) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < expertInfo.specialty.size(); i++) {
@@ -95,7 +95,7 @@ public class ServiceAssessmentActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleView4 = (TextView) findViewById(R.id.tv_detail_introduce);
+        introduceView = (TextView) findViewById(R.id.tv_detail_introduce);
         specialtyView = (TextView) findViewById(R.id.tv_detail_lable);
         askView = (TextView) findViewById(R.id.tv_detail_tiwen);
         nameView = (TextView) findViewById(R.id.tv_detail_name);

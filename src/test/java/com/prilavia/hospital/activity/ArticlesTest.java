@@ -57,7 +57,7 @@ public class ArticlesTest {
         ArticleActivity articles = articles(10);
         assertEquals(4, articles.pagerAdapter.getCount());
         int shown = articles.pager.getCurrentItem();
-        assertEquals(articles.hotList.get(shown).post_title, articles.titleView2.getText().toString());
+        assertEquals(articles.hotList.get(shown).post_title, articles.postTitleView.getText().toString());
         runner.runUntil("banner turns", () -> articles.pager.getCurrentItem() == (shown + 1) % 4);
         assertEquals(articles.hotList.get((shown + 1) % 4).post_excerpt, articles.excerptView.getText().toString());
 
