@@ -32,10 +32,10 @@ class CommentSubmitCallback extends ResultCallback
 	public void onResult(int i, String s, Result result)
 	{
 		super.onResult(i, s, result);
-		// The toast and the scroll come before dismiss, and success is the only path that closes
+		// The toast and the keyboard hiding come before dismiss, and success is the only path that closes
 		// the dialog.
 		AppUtils.showToast("提交成功");
-		listener.activity.scheduleDelayedScroll();
+		listener.activity.scheduleHideKeyboard();
 		dialog.dismiss();
 	}
 }

@@ -151,7 +151,7 @@ public class ExpertDetailActivity extends BaseActivity {
         }
     }
 
-    final void scheduleDelayedScroll() {
+    final void scheduleHideKeyboard() {
         // Posts HideKeyboardTask 500 ms later on the looper of the calling thread.
         new Handler().postDelayed(new HideKeyboardTask(this), 500);
     }

@@ -23,8 +23,8 @@ class ExpertDetailCommentListener
     @Override
     public void onDialogClosed(Dialog dialog)
     {
-        // A plain close schedules the same delayed scroll that a successful submit does.
-        activity.scheduleDelayedScroll();
+        // A plain close schedules the same delayed keyboard hiding that a successful submit does.
+        activity.scheduleHideKeyboard();
     }
 
     @Override
