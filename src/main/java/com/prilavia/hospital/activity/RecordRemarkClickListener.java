@@ -8,12 +8,12 @@ import android.view.View;
 class RecordRemarkClickListener implements View.OnClickListener {
 
 
-    RecordRemarkClickListener(com.prilavia.hospital.activity.ServiceRecordAdapter adapter1,int position1) {
+    RecordRemarkClickListener(ServiceRecordAdapter adapter1,int position1) {
         adapter = adapter1;
         position = position1;
     }
 
-    final com.prilavia.hospital.activity.ServiceRecordAdapter adapter;
+    final ServiceRecordAdapter adapter;
 
     final int position;
 

@@ -35,9 +35,9 @@ class ServiceRecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        com.prilavia.hospital.activity.ServiceRecordViewHolder viewHolder = null;
+        ServiceRecordViewHolder viewHolder = null;
         if (convertView == null) {
-            viewHolder = new com.prilavia.hospital.activity.ServiceRecordViewHolder(this);
+            viewHolder = new ServiceRecordViewHolder(this);
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_counselor_service_record, null);
             viewHolder.recordIdText = (TextView) convertView.findViewById(R.id.tv_record_id);
             viewHolder.callTimeText = (TextView) convertView.findViewById(R.id.tv_call_time);
@@ -45,7 +45,7 @@ class ServiceRecordAdapter extends BaseAdapter {
             viewHolder.describeText = (TextView) convertView.findViewById(R.id.tv_counselor_order_describe);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (com.prilavia.hospital.activity.ServiceRecordViewHolder) convertView.getTag();
+            viewHolder = (ServiceRecordViewHolder) convertView.getTag();
         }
         viewHolder.recordIdText.setText((activity.serviceRecords.size() - position) + "");
 
@@ -61,7 +61,7 @@ class ServiceRecordAdapter extends BaseAdapter {
         }
 
         //查看记录备注
-        viewHolder.describeText.setOnClickListener(new RecordRemarkClickListener(com.prilavia.hospital.activity.ServiceRecordAdapter.this,position));
+        viewHolder.describeText.setOnClickListener(new RecordRemarkClickListener(ServiceRecordAdapter.this,position));
         return convertView;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
  */
 public class ServiceRecordViewHolder {
 
-    public ServiceRecordViewHolder(com.prilavia.hospital.activity.ServiceRecordAdapter adapter1){
+    public ServiceRecordViewHolder(ServiceRecordAdapter adapter1){
         adapter = adapter1;
     }
 
-    final com.prilavia.hospital.activity.ServiceRecordAdapter adapter;
+    final ServiceRecordAdapter adapter;
 
     /**
      * 记录号
