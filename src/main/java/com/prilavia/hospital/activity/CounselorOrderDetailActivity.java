@@ -214,7 +214,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      */
     private void completeService() {
         requestManager.get(new CounselorServerOKRequest(this, orderCode),
-                new SubmitOrderCallback(this));
+                new CompleteServiceCallback(this));
     }
 
     @Override

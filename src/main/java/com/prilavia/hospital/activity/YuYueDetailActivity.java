@@ -143,7 +143,7 @@ public class YuYueDetailActivity extends BaseActivity {
     public void setListeners() {
         askButton.setOnClickListener(this);
         changeTimeButton.setOnClickListener(this);
-        loadingLayout.setOnErrorListener(new YuYueDetailRefreshListener(this));
+        loadingLayout.setOnErrorListener(new YuYueDetailRetryListener(this));
     }
 
 

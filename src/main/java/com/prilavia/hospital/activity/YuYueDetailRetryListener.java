@@ -2,12 +2,12 @@ package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class YuYueDetailRefreshListener implements RetryListener
+class YuYueDetailRetryListener implements RetryListener
 {
 
     final YuYueDetailActivity activity;
 
-    YuYueDetailRefreshListener(YuYueDetailActivity yuYueDetailActivity)
+    YuYueDetailRetryListener(YuYueDetailActivity yuYueDetailActivity)
     {
         activity = yuYueDetailActivity;
     }

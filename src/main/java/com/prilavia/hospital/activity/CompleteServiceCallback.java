@@ -7,11 +7,11 @@ import com.prilavia.hospital.model.Result;
 /**
  * 成功后提示并关闭页面
  */
-class SubmitOrderCallback extends ResultCallback {
+class CompleteServiceCallback extends ResultCallback {
 
     final CounselorOrderDetailActivity activity;
 
-    SubmitOrderCallback(CounselorOrderDetailActivity activity1) {
+    CompleteServiceCallback(CounselorOrderDetailActivity activity1) {
         super();
         activity = activity1;
     }
