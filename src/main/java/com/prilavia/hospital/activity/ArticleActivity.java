@@ -48,7 +48,7 @@ public class ArticleActivity extends BaseActivity {
         page3Image = (ImageView) headerView.findViewById(R.id.iv_page3);
         page4Image = (ImageView) headerView.findViewById(R.id.iv_page4);
         loadingLayout = (LoadingLayout) findViewById(R.id.loadinglayout);
-        titleView2 = (TextView) headerView.findViewById(R.id.tv_post_title);
+        postTitleView = (TextView) headerView.findViewById(R.id.tv_post_title);
         excerptView = (TextView) headerView.findViewById(R.id.tv_post_excerpt);
         pagerAdapter = new ArticlePagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
@@ -82,7 +82,7 @@ public class ArticleActivity extends BaseActivity {
     public void setListeners() {
         refreshLayout.setRefreshListener(new ArticleRefreshListener(this));
         listView.setOnLoadMoreListener(new ArticleReloadListener(this));
-        loadingLayout.setOnErrorListener(new ArticleRefreshListener2(this));
+        loadingLayout.setOnErrorListener(new ArticleRetryListener(this));
         listView.setOnItemClickListener(new ArticleItemClickListener(this));
     }
 
@@ -96,7 +96,7 @@ public class ArticleActivity extends BaseActivity {
         activity.startActivity(i);
     }
 
-    public void initSwipeBack() {
+    public void requestArticles() {
         // Requests the current value of page as a string. page starts at 1.
         HttpManager.getInstance().get(new ArticleListRequest(activity, String.valueOf(page)),
                 new ArticleListHandler(this));
@@ -115,7 +115,7 @@ public class ArticleActivity extends BaseActivity {
     ViewPager pager;
     ImageView page1Image, page2Image, page3Image, page4Image;
     ArticlePagerAdapter pagerAdapter;
-    TextView titleView2, excerptView;
+    TextView postTitleView, excerptView;
     public int page = 1;
     BHRefreshLayout refreshLayout;
     LoadingMoreListView listView;

@@ -47,7 +47,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     private ListView listView;
     LoadingLayout loadingLayout;
     BHRefreshLayout refreshLayout;
-    TextView titleView3;
+    TextView screenTitleView;
 
     private CounselorOrderInfo counselorOrderInfo;
     //本次预约服务信息
@@ -86,7 +86,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      * setListeners relies on this having run. It is called before setAdapter, which older ListView
      * versions require for addHeaderView.
      */
-    private void initSwipeBack() {
+    private void initHeaderView() {
 
         headView = LayoutInflater.from(this).inflate(R.layout.header_counselor_order_detail, null);
         timeView = (TextView) headView.findViewById(R.id.tv_counselor_order_time);
@@ -102,7 +102,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
     /**
      * 请求订单详情
      */
-    final void initTitleBar() {
+    final void requestDetail() {
         // Fetches the order detail. It runs from onResume, so the detail reloads every time the
         // screen comes back to the front.
         requestManager.get(new CounselorOrderInfoRequest(this, orderCode),
@@ -189,7 +189,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         // Sends the logged-in user id from ConfigPrefs, the client mobile from the order info and
         // the order code.
         requestManager.get(new CounselorDialRequest(this, ConfigPrefs.getInstance(this).getUserId(),
-                                       counselorOrderInfo.mobile, orderCode), new CounselorOrderDetailEmptyCallback(
+                                       counselorOrderInfo.mobile, orderCode), new CounselorDialCallback(
                 this));
     }
 
@@ -214,7 +214,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
      */
     private void completeService() {
         requestManager.get(new CounselorServerOKRequest(this, orderCode),
-                new SubmitOrderCallback(this));
+                new CompleteServiceCallback(this));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         checkResultView = findView(R.id.tv_check_result);
         serviceCompleteView = findView(R.id.tv_service_complete);
         recordNullLayout = findView(R.id.ll_record_null);
-        titleView3 = findView(R.id.title_content);
+        screenTitleView = findView(R.id.title_content);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         counselorOrderInfo = (CounselorOrderInfo) getIntent().getSerializableExtra("orderinfo");
         // Must come before setAdapter so that the header is already in the list when the adapter
         // is attached.
-        initSwipeBack();
+        initHeaderView();
         adapter = new ServiceRecordAdapter(this);
         listView.setAdapter(adapter);
     }
@@ -271,6 +271,6 @@ public class CounselorOrderDetailActivity extends BaseActivity {
         super.onResume();
         // Requests on every resume, so it also fires on the first start after initData has read
         // orderCode.
-        initTitleBar();
+        requestDetail();
     }
 }

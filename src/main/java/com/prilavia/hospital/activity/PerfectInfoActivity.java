@@ -85,7 +85,7 @@ public class PerfectInfoActivity extends BaseActivity {
         return R.layout.activity_perfect_info;
     }
 
-    public void initSwipeBack() {
+    public void submitUserInfo() {
         String name = nameEdit.getText().toString();
         String sex = String.valueOf(gender);
         String logo = "";
@@ -118,13 +118,13 @@ public class PerfectInfoActivity extends BaseActivity {
                     AppUtils.showToast("请输入用户昵称");
                     return;
                 } else {
-                    initSwipeBack();
+                    submitUserInfo();
                 }
                 break;
         }
     }
 
-    private BroadcastReceiver loginFinishReceiver = new LoginFinishReceiver2(this);
+    private BroadcastReceiver loginFinishReceiver = new PerfectInfoFinishReceiver(this);
 
     @Override
     protected void onDestroy() {

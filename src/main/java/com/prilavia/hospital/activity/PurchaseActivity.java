@@ -134,7 +134,7 @@ public class PurchaseActivity extends BaseActivity {
         return R.layout.activity_purchase;
     }
 
-    public void initSwipeBack() {
+    public void submitOrder() {
         AddOrderRequest request = new AddOrderRequest(activity, nameText.getText().toString(), phoneText.getText().toString(), gender, model);
         HttpManager.getInstance().get(request, new AddOrderResponseHandler(this));
     }
@@ -177,7 +177,7 @@ public class PurchaseActivity extends BaseActivity {
                 model = "3";
                 break;
             case R.id.et_name:
-                DialogUtils.showInputNameDialog(activity, new PurchaseFirstFieldListener(PurchaseActivity.this));
+                DialogUtils.showInputNameDialog(activity, new PurchaseNameInputListener(PurchaseActivity.this));
                 break;
             case R.id.tv_mr:
                 selectGender(mrText);
@@ -188,7 +188,7 @@ public class PurchaseActivity extends BaseActivity {
                 gender = "0";
                 break;
             case R.id.et_phone:
-                DialogUtils.showInputPhoneDialog(activity, new PurchaseSecondFieldListener(PurchaseActivity.this));
+                DialogUtils.showInputPhoneDialog(activity, new PurchasePhoneInputListener(PurchaseActivity.this));
                 break;
             case R.id.ll_phone:
                 DialogUtils.showCallDialog(activity, new DialPhoneListener(PurchaseActivity.this));
@@ -226,7 +226,7 @@ public class PurchaseActivity extends BaseActivity {
                     return;
                 }
                 else {
-                    initSwipeBack();
+                    submitOrder();
                 }
                 break;
         }

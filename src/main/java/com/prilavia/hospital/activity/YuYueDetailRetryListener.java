@@ -2,22 +2,22 @@ package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class YuYueDetailRefreshListener implements RetryListener
+class YuYueDetailRetryListener implements RetryListener
 {
 
     final YuYueDetailActivity activity;
 
-    YuYueDetailRefreshListener(YuYueDetailActivity yuYueDetailActivity)
+    YuYueDetailRetryListener(YuYueDetailActivity yuYueDetailActivity)
     {
         activity = yuYueDetailActivity;
     }
 
     /**
-     * Retry only calls initSwipeBack again, with nothing reset first.
+     * Retry only calls requestDetail again, with nothing reset first.
      */
     @Override
     public void onRetry()
     {
-        activity.initSwipeBack();
+        activity.requestDetail();
     }
 }

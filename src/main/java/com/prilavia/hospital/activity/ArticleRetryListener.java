@@ -2,12 +2,12 @@ package com.prilavia.hospital.activity;
 
 import com.prilavia.hospital.views.RetryListener;
 
-class ArticleRefreshListener2 implements RetryListener
+class ArticleRetryListener implements RetryListener
 {
 
     final ArticleActivity activity;
 
-    ArticleRefreshListener2(ArticleActivity articleActivity)
+    ArticleRetryListener(ArticleActivity articleActivity)
     {
         activity = articleActivity;
     }
@@ -15,8 +15,8 @@ class ArticleRefreshListener2 implements RetryListener
     @Override
     public void onRetry()
     {
-        // The page resets to 1 before initSwipeBack, so a retry never continues from a later page.
+        // The page resets to 1 before requestArticles, so a retry never continues from a later page.
         activity.page = 1;
-        activity.initSwipeBack();
+        activity.requestArticles();
     }
 }
