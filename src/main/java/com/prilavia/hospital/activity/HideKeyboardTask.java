@@ -17,7 +17,6 @@ class HideKeyboardTask implements Runnable
 	@Override
 	public void run()
 	{
-		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
 		InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Flag 0 hides the keyboard without conditions. The decor view's token covers the whole
 		// window.

@@ -17,7 +17,7 @@ class LimitTimeCountdownTask
     @Override
     public void run()
     {
-        // limitTime is the deadline in seconds. Once it has passed, the row is hidden (8 is GONE)
+        // limitTime is the deadline in seconds. Once it has passed, the row is hidden
         // and the reposting stops.
         if(activity.limitTime * 1000L < System.currentTimeMillis())
         {
